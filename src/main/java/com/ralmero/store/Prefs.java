@@ -522,7 +522,7 @@ public class Prefs {
 
 	public static boolean setunlockAllBgs() {
 
-		return myPref.getBoolean("unlockAllBgs", false);
+		return myprefEdit.putBoolean("unlockAllBgs", true).commit();
 	}
 
 	public static boolean getunlockAllCandles() {

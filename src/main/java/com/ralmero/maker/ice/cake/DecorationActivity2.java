@@ -681,9 +681,9 @@ public class DecorationActivity2 extends LayoutGameActivity {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && Settings.SoundsEnable) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					Settings.CommingfromDec2 = true;
-					try {
+					if (Settings.SoundsEnable) try {
 						click.play();
 					} catch (final SoundReleasedException e) {
 						e.printStackTrace();

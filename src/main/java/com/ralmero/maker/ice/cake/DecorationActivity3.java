@@ -927,7 +927,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 							}
 						}
 					}
-					else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
+					else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !isRated)
 					{
 						Settings.nexttap++;
 						Settings.backtap--;
@@ -1118,7 +1118,9 @@ public class DecorationActivity3 extends LayoutGameActivity
 					{
 						String eve = "undo";
 						FlurryAgent.logEvent(eve);
-						MovingLayer.detachChild(MovingLayer.getLastChild());
+						ITouchArea last = (ITouchArea) MovingLayer.getLastChild();
+						MovingLayer.detachChild((IEntity) last);
+						scene.unregisterTouchArea(last);
 					}
 				}
 				return true;
@@ -1134,9 +1136,9 @@ public class DecorationActivity3 extends LayoutGameActivity
 			{
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
+					Settings.CommingfromDec2 = true;
 					if (Settings.SoundsEnable)
 					{
-						Settings.CommingfromDec2 = true;
 						try
 						{
 							DecorationActivity3.this.click.play();

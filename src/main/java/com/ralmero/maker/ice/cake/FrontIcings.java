@@ -60,7 +60,7 @@ public class FrontIcings extends Sprite {
 					cxt.cake.attachChild(mLargeImage);
 					Settings.has_fronti = true;
 					cxt.fronti = mLargeImage;
-				} else if (Settings.has_fronti && cxt.topi != mLargeImage) 
+				} else if (Settings.has_fronti && cxt.fronti != mLargeImage) 
 				{
 					cxt.cake.detachChild(cxt.fronti);
 					cxt.cake.attachChild(mLargeImage);

@@ -269,6 +269,8 @@ public class MenuActivity extends LayoutGameActivity {
 				// Prefs must be initialised before MakeDialogs and the date and rating checks read
 				// or write it.
 				Prefs.InitializePrefs(MenuActivity.this);
+				Settings.SoundsEnable = Prefs.getSounds();
+				Settings.MusicEnable = Prefs.getMusic();
 				MakeDialogs();
 				loadscene();
 				bgl.detachSelf();

@@ -540,7 +540,8 @@ public void loadscene()
 	            {
 	            	next.setCurrentTileIndex(1);
 	            	try {
-						click.play();
+						if (Settings.SoundsEnable)
+							click.play();
 					} catch (SoundReleasedException e) {
 						
 						e.printStackTrace();

@@ -1,0 +1,47 @@
+package com.ralmero.maker.ice.cake;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start command: runs the game from its launcher activity and lets a person play from the
+ * terminal with "tap X Y", "back", "wait SECONDS" and "quit".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Play {
+	@Test
+	public void play() throws Exception {
+		GameDriver game = new GameDriver().launch().waitSeconds(0.1);
+		System.out.print(game.screen() + "> ");
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		for (String line; (line = in.readLine()) != null;) {
+			String[] w = line.trim().split("\\s+");
+			try {
+				if (w[0].equals("quit"))
+					break;
+				else if (w[0].equals("tap"))
+					game.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+				else if (w[0].equals("back"))
+					game.back();
+				else if (w[0].equals("wait"))
+					game.waitSeconds(Double.parseDouble(w[1]));
+				else if (!w[0].isEmpty())
+					System.out.println("commands: tap X Y, back, wait SECONDS, quit");
+			} catch (RuntimeException e) {
+				System.out.println("error: " + e);
+			}
+			for (android.content.Intent i : game.outside)
+				System.out.println("  opened outside the game: " + i);
+			game.outside.clear();
+			if (game.activity() == null) {
+				System.out.println("the game has closed");
+				break;
+			}
+			System.out.print(game.screen() + "> ");
+		}
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndEngine's ScreenOrientation: the orientation named in EngineOptions (kept, not applied).
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	LANDSCAPE_FIXED,
+	LANDSCAPE_SENSOR,
+	PORTRAIT_FIXED,
+	PORTRAIT_SENSOR
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine's IFont: the type Text is made with; it has no glyphs.
+package org.andengine.opengl.font;
+
+public interface IFont {
+	void load();
+
+	void unload();
+}
