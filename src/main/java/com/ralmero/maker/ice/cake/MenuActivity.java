@@ -528,6 +528,7 @@ public class MenuActivity extends LayoutGameActivity {
 							// After lips2 finishes its short run, lips plays. Then the buttons are
 							// attached and made touchable. Until then the menu buttons cannot be
 							// pressed.
+							lips.setVisible(true);
 							lips.animate(120, 1, new AnimatedSprite.IAnimationListener() {
 								@Override
 								public void onAnimationStarted(
