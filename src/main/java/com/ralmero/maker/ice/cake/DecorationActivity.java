@@ -914,8 +914,8 @@ public class DecorationActivity extends LayoutGameActivity {
 						+ "/10-01.png"), getVertexBufferObjectManager(), this,
 				"10-01.png", bigTopIcing10);
 
-		// Only top icings 3 to 10 go into mTopIcings, so onResume's unlock refresh never reaches
-		// topIcing1 or topIcing2.
+		mTopIcings.add(topIcing1);
+		mTopIcings.add(topIcing2);
 		mTopIcings.add(topIcing3);
 		mTopIcings.add(topIcing4);
 		mTopIcings.add(topIcing5);
