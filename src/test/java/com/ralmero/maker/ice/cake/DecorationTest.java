@@ -35,6 +35,7 @@ public class DecorationTest {
 	static final String B = "Decoration Scene/", TOP = "Scene/icings/Top/3/3/", FRONT = "Scene/icings/Front/3/3/",
 			T = "thumbnails/icings/";
 	static final File DIR = new File("/mnt/sdcard/TempIceCakes");
+	static final String SD = "the host must let the game write /mnt/sdcard (a phone's SD card; .ci/run makes it)";
 	GameDriver game;
 
 	@Before
@@ -117,6 +118,7 @@ public class DecorationTest {
 		next();
 		assertTrue(game.screen(), game.screen().contains("text \"40\""));
 		tap(B + "ok.png");
+		assertTrue(SD, DIR.canWrite());
 		tap("sharing/eat.png");
 		game.waitSeconds(3);
 		assertTrue(game.screen(), game.activity() instanceof Eating);
@@ -257,6 +259,7 @@ public class DecorationTest {
 		long start = System.currentTimeMillis() / 1000 * 1000;
 		open(DecorationActivity3.class);
 		rateAndOk();
+		assertTrue(SD, DIR.canWrite());
 		tap("sharing/wallpaper.png");
 		game.waitSeconds(0.5);
 		assertTrue(ShadowToast.showedToast("Wallpaper has been set."));
