@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The host's part: starts the launcher activity, runs the main looper's clock, taps the game's
@@ -44,6 +45,8 @@ public class GameDriver {
 
 	public GameDriver() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// The phone decodes any media file it is given: each plays for a short while (eat.ogg: 0.2 s).
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 	}
 
 	/** Starts the launcher activity named in the manifest and lets its first frames run. */
