@@ -64,12 +64,16 @@ public class EatingTest {
 	private GameDriver game;
 	private Panel panel;
 
-	/** From the menu: the cake (blue, on clear) and the background (red) pictures, then Eating. */
+	/**
+	 * From the menu: the two pictures the Eat button saves (its folder, which DecorationActivity3
+	 * creates; numbers clear of those its own captures take), a blue cake on clear and a red
+	 * background, then Eating as the Eat button starts it.
+	 */
 	private Activity open() throws IOException {
 		game = new GameDriver().launch().waitSeconds(1.5);
 		new File("/mnt/sdcard/TempIceCakes/").mkdirs();
-		Settings.EatingBg = "0.png";
-		Settings.MainBg = "1.png";
+		Settings.EatingBg = "90.png";
+		Settings.MainBg = "91.png";
 		Bitmap cake = Bitmap.createBitmap(Settings.CameraWidth, Settings.CameraHeight, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(cake);
 		c.clipRect(60, 150, 260, 400);
