@@ -94,14 +94,19 @@ public class GameDriver {
 
 	/** Holds a finger on an entity for the given time, moving it a little every frame. */
 	public GameDriver hold(IEntity entity, double seconds) {
-		View view = activity().findViewById(R.id.xmllayoutRenderSurfaceView);
 		float[] c = centre(entity);
-		touch(view, MotionEvent.ACTION_DOWN, c[0], c[1]);
+		return hold(c[0], c[1], seconds);
+	}
+
+	/** Holds a finger at a point of the camera for the given time, moving it a little every frame. */
+	public GameDriver hold(float x, float y, double seconds) {
+		View view = activity().findViewById(R.id.xmllayoutRenderSurfaceView);
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
 		for (int i = 0; i * 0.05 < seconds; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			touch(view, MotionEvent.ACTION_MOVE, c[0] + (i % 2), c[1]);
+			touch(view, MotionEvent.ACTION_MOVE, x + (i % 2), y);
 		}
-		touch(view, MotionEvent.ACTION_UP, c[0], c[1]);
+		touch(view, MotionEvent.ACTION_UP, x, y);
 		return waitSeconds(0.05);
 	}
 

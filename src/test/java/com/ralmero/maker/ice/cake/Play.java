@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command: runs the game from its launcher activity and lets a person play from the
- * terminal with "tap X Y", "back", "wait SECONDS" and "quit".
+ * terminal with "tap X Y", "hold X Y SECONDS", "back", "wait SECONDS" and "quit".
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -25,12 +25,14 @@ public class Play {
 					break;
 				else if (w[0].equals("tap"))
 					game.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+				else if (w[0].equals("hold"))
+					game.hold(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Double.parseDouble(w[3]));
 				else if (w[0].equals("back"))
 					game.back();
 				else if (w[0].equals("wait"))
 					game.waitSeconds(Double.parseDouble(w[1]));
 				else if (!w[0].isEmpty())
-					System.out.println("commands: tap X Y, back, wait SECONDS, quit");
+					System.out.println("commands: tap X Y, hold X Y SECONDS, back, wait SECONDS, quit");
 			} catch (RuntimeException e) {
 				System.out.println("error: " + e);
 			}
