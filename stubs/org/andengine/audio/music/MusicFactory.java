@@ -3,6 +3,8 @@ package org.andengine.audio.music;
 
 import android.content.Context;
 
+import org.andengine.audio.BaseAudioEntity;
+
 import java.io.IOException;
 
 public class MusicFactory {
@@ -13,12 +15,6 @@ public class MusicFactory {
 	}
 
 	public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext, String pAssetPath) throws IOException {
-		String path = sAssetBasePath + pAssetPath;
-		try {
-			pContext.getAssets().open(path).close(); // opened only to prove it is there
-		} catch (IOException e) {
-			throw new IOException("Missing music asset: " + path, e);
-		}
-		return new Music(path);
+		return new Music(BaseAudioEntity.checkAsset(pContext, sAssetBasePath + pAssetPath));
 	}
 }

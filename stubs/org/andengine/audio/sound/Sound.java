@@ -1,89 +1,10 @@
-// Stand-in for AndEngine's Sound: keeps playback state (playing, paused, looping, released) for an asset; nothing is heard.
+// Stand-in for AndEngine's Sound: a silent BaseAudioEntity.
 package org.andengine.audio.sound;
 
-import org.andengine.audio.sound.exception.SoundReleasedException;
+import org.andengine.audio.BaseAudioEntity;
 
-public class Sound {
-	private final String mAssetPath;
-	private boolean mPlaying;
-	private boolean mPaused;
-	private boolean mLooping;
-	private boolean mReleased;
-	private int mPlayCount;
-
+public class Sound extends BaseAudioEntity {
 	public Sound(String pAssetPath) {
-		mAssetPath = pAssetPath;
-	}
-
-	/** Stand-in addition: the asset path, base path included. */
-	public String getAssetPath() {
-		return mAssetPath;
-	}
-
-	/** Stand-in addition: how many times play() was called. */
-	public int getPlayCount() {
-		return mPlayCount;
-	}
-
-	public void play() {
-		assertNotReleased();
-		mPlayCount++;
-		mPlaying = true;
-		mPaused = false;
-	}
-
-	/** Pauses a playing sound; otherwise nothing changes. */
-	public void pause() {
-		assertNotReleased();
-		if (mPlaying) {
-			mPlaying = false;
-			mPaused = true;
-		}
-	}
-
-	/** Goes on with a paused sound; otherwise nothing changes. */
-	public void resume() {
-		assertNotReleased();
-		if (mPaused) {
-			mPlaying = true;
-			mPaused = false;
-		}
-	}
-
-	public void stop() {
-		assertNotReleased();
-		mPlaying = false;
-		mPaused = false;
-	}
-
-	/** A sound's length is not known here: it counts as playing from play() until stop() or pause(). */
-	public boolean isPlaying() {
-		return mPlaying;
-	}
-
-	public boolean isLooping() {
-		return mLooping;
-	}
-
-	public void setLooping(boolean pLooping) {
-		assertNotReleased();
-		mLooping = pLooping;
-	}
-
-	public void release() {
-		assertNotReleased();
-		mReleased = true;
-		mPlaying = false;
-		mPaused = false;
-	}
-
-	public boolean isReleased() {
-		return mReleased;
-	}
-
-	private void assertNotReleased() {
-		if (mReleased) {
-			throw new SoundReleasedException("Sound " + mAssetPath + " was released");
-		}
+		super(pAssetPath);
 	}
 }

@@ -3,6 +3,8 @@ package org.andengine.audio.sound;
 
 import android.content.Context;
 
+import org.andengine.audio.BaseAudioEntity;
+
 import java.io.IOException;
 
 public class SoundFactory {
@@ -13,12 +15,6 @@ public class SoundFactory {
 	}
 
 	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath) throws IOException {
-		String path = sAssetBasePath + pAssetPath;
-		try {
-			pContext.getAssets().open(path).close(); // opened only to prove it is there
-		} catch (IOException e) {
-			throw new IOException("Missing sound asset: " + path, e);
-		}
-		return new Sound(path);
+		return new Sound(BaseAudioEntity.checkAsset(pContext, sAssetBasePath + pAssetPath));
 	}
 }

@@ -7,16 +7,8 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class SpriteParticleSystem extends ParticleSystem<Sprite> {
-	private final ITextureRegion mTextureRegion;
-
 	public SpriteParticleSystem(final IParticleEmitter pParticleEmitter, final float pRateMinimum,
 			final float pRateMaximum, final int pParticlesMaximum, final ITextureRegion pTextureRegion,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(pParticleEmitter, pRateMinimum, pRateMaximum, pParticlesMaximum);
-		mTextureRegion = pTextureRegion;
-	}
-
-	public ITextureRegion getTextureRegion() {
-		return mTextureRegion;
 	}
 }

@@ -1,21 +1,10 @@
-// Stand-in for AndEngine's RectangleParticleEmitter: keeps its centre and size; emits nothing.
+// Stand-in for AndEngine's RectangleParticleEmitter: emits nothing.
 package org.andengine.entity.particle.emitter;
 
-public class RectangleParticleEmitter extends BaseParticleEmitter {
-	private final float mWidth;
-	private final float mHeight;
-
+public class RectangleParticleEmitter implements IParticleEmitter {
 	public RectangleParticleEmitter(final float pCenterX, final float pCenterY, final float pWidth, final float pHeight) {
-		super(pCenterX, pCenterY);
-		mWidth = pWidth;
-		mHeight = pHeight;
 	}
 
-	public float getWidth() {
-		return mWidth;
-	}
-
-	public float getHeight() {
-		return mHeight;
+	public void setCenter(final float pCenterX, final float pCenterY) {
 	}
 }

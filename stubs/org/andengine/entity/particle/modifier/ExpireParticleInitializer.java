@@ -1,22 +1,10 @@
-// Stand-in for AndEngine's ExpireParticleInitializer: keeps the particle life times; does nothing.
+// Stand-in for AndEngine's ExpireParticleInitializer: makes no particles, so it does nothing.
 package org.andengine.entity.particle.modifier;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.particle.initializer.IParticleInitializer;
 
-public class ExpireParticleInitializer<T extends IEntity> implements IParticleModifier<T> {
-	private final float mMinLifeTime;
-	private final float mMaxLifeTime;
-
+public class ExpireParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
 	public ExpireParticleInitializer(final float pMinLifeTime, final float pMaxLifeTime) {
-		mMinLifeTime = pMinLifeTime;
-		mMaxLifeTime = pMaxLifeTime;
-	}
-
-	public float getMinLifeTime() {
-		return mMinLifeTime;
-	}
-
-	public float getMaxLifeTime() {
-		return mMaxLifeTime;
 	}
 }

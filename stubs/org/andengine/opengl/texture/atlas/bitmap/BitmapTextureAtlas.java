@@ -7,7 +7,6 @@ import org.andengine.opengl.texture.TextureOptions;
 public class BitmapTextureAtlas {
 	private final int mWidth;
 	private final int mHeight;
-	private final TextureOptions mTextureOptions;
 	private boolean mLoaded;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight) {
@@ -17,7 +16,6 @@ public class BitmapTextureAtlas {
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
 		mWidth = pWidth;
 		mHeight = pHeight;
-		mTextureOptions = pTextureOptions;
 	}
 
 	public int getWidth() {
@@ -28,16 +26,8 @@ public class BitmapTextureAtlas {
 		return mHeight;
 	}
 
-	public TextureOptions getTextureOptions() {
-		return mTextureOptions;
-	}
-
 	public void load() {
 		mLoaded = true;
-	}
-
-	public void unload() {
-		mLoaded = false;
 	}
 
 	public boolean isLoadedToHardware() {

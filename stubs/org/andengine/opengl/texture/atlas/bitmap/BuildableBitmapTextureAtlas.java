@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BuildableBitmapTextureAtlas: only its size and loaded state; build() packs nothing.
+// Stand-in for AndEngine's BuildableBitmapTextureAtlas: a BitmapTextureAtlas whose build() packs nothing.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.TextureManager;
@@ -7,48 +7,13 @@ import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSourc
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
 
-public class BuildableBitmapTextureAtlas {
-	private final int mWidth;
-	private final int mHeight;
-	private final TextureOptions mTextureOptions;
-	private boolean mLoaded;
-
-	public BuildableBitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight) {
-		this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
-	}
-
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
 	public BuildableBitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
-		mWidth = pWidth;
-		mHeight = pHeight;
-		mTextureOptions = pTextureOptions;
-	}
-
-	public int getWidth() {
-		return mWidth;
-	}
-
-	public int getHeight() {
-		return mHeight;
-	}
-
-	public TextureOptions getTextureOptions() {
-		return mTextureOptions;
+		super(pTextureManager, pWidth, pHeight, pTextureOptions);
 	}
 
 	/** Nothing to pack: the regions already have their sizes. Declares the builder's exception as the callers catch it. */
 	public BuildableBitmapTextureAtlas build(ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pTextureAtlasBuilder) throws TextureAtlasBuilderException {
 		return this;
-	}
-
-	public void load() {
-		mLoaded = true;
-	}
-
-	public void unload() {
-		mLoaded = false;
-	}
-
-	public boolean isLoadedToHardware() {
-		return mLoaded;
 	}
 }
