@@ -9,7 +9,6 @@ public abstract class BaseAudioEntity {
 	private final String mAssetPath;
 	private boolean mPlaying;
 	private boolean mPaused;
-	private boolean mLooping;
 	private int mPlayCount;
 
 	protected BaseAudioEntity(String pAssetPath) {
@@ -68,7 +67,7 @@ public abstract class BaseAudioEntity {
 		return mPlaying;
 	}
 
+	/** Nothing is heard, so looping is not kept. */
 	public void setLooping(boolean pLooping) {
-		mLooping = pLooping;
 	}
 }

@@ -20,7 +20,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine {
 	private static final long FRAME_MILLIS = 16;
 
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -35,12 +34,7 @@ public class Engine {
 	private long mLastFrameMillis;
 
 	public Engine(EngineOptions pEngineOptions) {
-		mEngineOptions = pEngineOptions;
 		mCamera = pEngineOptions.getCamera();
-	}
-
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
 	}
 
 	public Camera getCamera() {
@@ -61,10 +55,6 @@ public class Engine {
 	public void stop() {
 		mRunning = false;
 		mHandler.removeCallbacks(mFrame);
-	}
-
-	public boolean isRunning() {
-		return mRunning;
 	}
 
 	private void onFrame() {
@@ -100,10 +90,6 @@ public class Engine {
 
 	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
 		return mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public void clearUpdateHandlers() {
-		mUpdateHandlers.clear();
 	}
 
 	public Scene getScene() {

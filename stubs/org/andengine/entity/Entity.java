@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity: keeps position, scale, rotation, alpha, children, handlers and modifiers; draws nothing.
+// Stand-in for AndEngine's Entity: keeps position, scale, rotation, children, handlers and modifiers; draws nothing.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -21,16 +21,12 @@ public class Entity implements IEntity {
 	private float mX;
 	private float mY;
 	private boolean mVisible = true;
-	private float mAlpha = 1;
 	private float mRotation;
 	private boolean mRotationCenterSet;
 	private float mRotationCenterX;
 	private float mRotationCenterY;
 	private float mScaleX = 1;
 	private float mScaleY = 1;
-	private boolean mScaleCenterSet;
-	private float mScaleCenterX;
-	private float mScaleCenterY;
 
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<>();
@@ -48,12 +44,10 @@ public class Entity implements IEntity {
 
 	// Position.
 
-	@Override
 	public float getX() {
 		return mX;
 	}
 
-	@Override
 	public float getY() {
 		return mY;
 	}
@@ -87,89 +81,55 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getAlpha() {
-		return mAlpha;
-	}
-
-	@Override
 	public void setAlpha(final float pAlpha) {
-		mAlpha = pAlpha;
+		// Nothing is drawn, so the alpha is not kept.
 	}
 
-	// Rotation and scale. Until set, both centres are the default one (see below).
-
-	@Override
-	public float getRotation() {
-		return mRotation;
-	}
+	// Rotation and scale. The rotation centre is the default one (see below) until set; the scale centre always is.
 
 	@Override
 	public void setRotation(final float pRotation) {
 		mRotation = pRotation;
 	}
 
-	@Override
 	public float getRotationCenterX() {
 		return mRotationCenterSet ? mRotationCenterX : getUnsetCenterX();
 	}
 
-	@Override
 	public float getRotationCenterY() {
 		return mRotationCenterSet ? mRotationCenterY : getUnsetCenterY();
 	}
 
-	@Override
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
 		mRotationCenterSet = true;
 		mRotationCenterX = pRotationCenterX;
 		mRotationCenterY = pRotationCenterY;
 	}
 
-	@Override
 	public float getScaleX() {
 		return mScaleX;
 	}
 
-	@Override
 	public float getScaleY() {
 		return mScaleY;
 	}
 
-	@Override
 	public void setScale(final float pScale) {
 		mScaleX = pScale;
 		mScaleY = pScale;
 	}
 
-	@Override
 	public void setScale(final float pScaleX, final float pScaleY) {
 		mScaleX = pScaleX;
 		mScaleY = pScaleY;
 	}
 
-	public void setScaleX(final float pScaleX) {
-		mScaleX = pScaleX;
-	}
-
-	public void setScaleY(final float pScaleY) {
-		mScaleY = pScaleY;
-	}
-
-	@Override
 	public float getScaleCenterX() {
-		return mScaleCenterSet ? mScaleCenterX : getUnsetCenterX();
+		return getUnsetCenterX();
 	}
 
-	@Override
 	public float getScaleCenterY() {
-		return mScaleCenterSet ? mScaleCenterY : getUnsetCenterY();
-	}
-
-	@Override
-	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
-		mScaleCenterSet = true;
-		mScaleCenterX = pScaleCenterX;
-		mScaleCenterY = pScaleCenterY;
+		return getUnsetCenterY();
 	}
 
 	/** The rotation and scale centre used until one is set: the origin here, a shape's middle for shapes. */
@@ -218,18 +178,11 @@ public class Entity implements IEntity {
 		return mChildren.get(pIndex);
 	}
 
-	@Override
-	public IEntity getFirstChild() {
-		return mChildren.isEmpty() ? null : mChildren.get(0);
-	}
-
-	@Override
 	public IEntity getLastChild() {
 		return mChildren.isEmpty() ? null : mChildren.get(mChildren.size() - 1);
 	}
 
 	/** Adds pEntity as the last child. An entity that already has a parent is refused. */
-	@Override
 	public void attachChild(final IEntity pEntity) throws IllegalStateException {
 		if (pEntity == null) {
 			throw new IllegalArgumentException("pEntity must not be null");
@@ -257,7 +210,6 @@ public class Entity implements IEntity {
 		return true;
 	}
 
-	@Override
 	public void detachChildren() {
 		final ArrayList<IEntity> children = new ArrayList<>(mChildren);
 		mChildren.clear();
@@ -267,7 +219,6 @@ public class Entity implements IEntity {
 		}
 	}
 
-	@Override
 	public boolean detachSelf() {
 		final IEntity parent = mParent;
 		return parent != null && parent.detachChild(this);
@@ -275,38 +226,20 @@ public class Entity implements IEntity {
 
 	// Update handlers and entity modifiers.
 
-	@Override
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	@Override
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		return mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	@Override
-	public void clearUpdateHandlers() {
-		mUpdateHandlers.clear();
-	}
-
-	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		mEntityModifiers.add(pEntityModifier);
 	}
 
-	@Override
 	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
 		return mEntityModifiers.remove(pEntityModifier);
-	}
-
-	@Override
-	public void clearEntityModifiers() {
-		mEntityModifiers.clear();
-	}
-
-	public int getEntityModifierCount() {
-		return mEntityModifiers.size();
 	}
 
 	// The frame.
@@ -409,7 +342,6 @@ public class Entity implements IEntity {
 	}
 
 	/** The inverse of {@link #convertLocalToSceneCoordinates(float, float)}. */
-	@Override
 	public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
 		final ArrayList<IEntity> chain = new ArrayList<>();
 		for (IEntity entity = this; entity != null; entity = entity.getParent()) {

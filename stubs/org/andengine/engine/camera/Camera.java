@@ -22,14 +22,6 @@ public class Camera {
 		return mYMin;
 	}
 
-	public float getXMax() {
-		return mXMin + mWidth;
-	}
-
-	public float getYMax() {
-		return mYMin + mHeight;
-	}
-
 	public float getWidth() {
 		return mWidth;
 	}

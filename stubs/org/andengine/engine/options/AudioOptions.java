@@ -1,25 +1,12 @@
-// Stand-in for AndEngine's AudioOptions: keeps whether music and sound are wanted, changes nothing.
+// Stand-in for AndEngine's AudioOptions: takes whether music and sound are wanted, keeps and changes nothing.
 package org.andengine.engine.options;
 
 public class AudioOptions {
-	private boolean mNeedsMusic;
-	private boolean mNeedsSound;
-
-	public boolean needsMusic() {
-		return mNeedsMusic;
-	}
-
 	public AudioOptions setNeedsMusic(boolean pNeedsMusic) {
-		mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 
-	public boolean needsSound() {
-		return mNeedsSound;
-	}
-
 	public AudioOptions setNeedsSound(boolean pNeedsSound) {
-		mNeedsSound = pNeedsSound;
 		return this;
 	}
 }

@@ -25,21 +25,10 @@ public abstract class EntityModifier implements IEntityModifier {
 	}
 
 	@Override
-	public float getDuration() {
-		return mDuration;
-	}
-
-	@Override
-	public float getSecondsElapsed() {
-		return mSecondsElapsed;
-	}
-
-	@Override
 	public boolean isFinished() {
 		return mFinished;
 	}
 
-	@Override
 	public void reset() {
 		mSecondsElapsed = 0;
 		mStarted = false;

@@ -11,11 +11,6 @@ public class MoveModifier extends EntityModifier {
 	private final float mToY;
 
 	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY,
-			final float pToY) {
-		this(pDuration, pFromX, pToX, pFromY, pToY, null);
-	}
-
-	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY,
 			final float pToY, final IEntityModifierListener pEntityModifierListener) {
 		super(pDuration, pEntityModifierListener);
 		mFromX = pFromX;

@@ -7,10 +7,6 @@ public class MoveXModifier extends EntityModifier {
 	private final float mFromX;
 	private final float mToX;
 
-	public MoveXModifier(final float pDuration, final float pFromX, final float pToX) {
-		this(pDuration, pFromX, pToX, null);
-	}
-
 	public MoveXModifier(final float pDuration, final float pFromX, final float pToX,
 			final IEntityModifierListener pEntityModifierListener) {
 		super(pDuration, pEntityModifierListener);

@@ -7,10 +7,6 @@ public class MoveYModifier extends EntityModifier {
 	private final float mFromY;
 	private final float mToY;
 
-	public MoveYModifier(final float pDuration, final float pFromY, final float pToY) {
-		this(pDuration, pFromY, pToY, null);
-	}
-
 	public MoveYModifier(final float pDuration, final float pFromY, final float pToY,
 			final IEntityModifierListener pEntityModifierListener) {
 		super(pDuration, pEntityModifierListener);

@@ -7,10 +7,6 @@ public class RotationModifier extends EntityModifier {
 	private final float mFromRotation;
 	private final float mToRotation;
 
-	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation) {
-		this(pDuration, pFromRotation, pToRotation, null);
-	}
-
 	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation,
 			final IEntityModifierListener pEntityModifierListener) {
 		super(pDuration, pEntityModifierListener);

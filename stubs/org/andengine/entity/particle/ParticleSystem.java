@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ParticleSystem: an entity that keeps its initializers and modifiers; makes no particles.
+// Stand-in for AndEngine's ParticleSystem: an entity that keeps its initializers; makes no particles.
 package org.andengine.entity.particle;
 
 import java.util.ArrayList;
@@ -10,7 +10,6 @@ import org.andengine.entity.particle.modifier.IParticleModifier;
 
 public class ParticleSystem<T extends IEntity> extends Entity {
 	private final ArrayList<IParticleInitializer<T>> mParticleInitializers = new ArrayList<>();
-	private final ArrayList<IParticleModifier<T>> mParticleModifiers = new ArrayList<>();
 
 	public void addParticleInitializer(final IParticleInitializer<T> pParticleInitializer) {
 		mParticleInitializers.add(pParticleInitializer);
@@ -21,6 +20,5 @@ public class ParticleSystem<T extends IEntity> extends Entity {
 	}
 
 	public void addParticleModifier(final IParticleModifier<T> pParticleModifier) {
-		mParticleModifiers.add(pParticleModifier);
 	}
 }

@@ -9,8 +9,6 @@ public interface ITouchArea {
 
 	float[] convertSceneToLocalCoordinates(float pX, float pY);
 
-	float[] convertLocalToSceneCoordinates(float pX, float pY);
-
 	/** Returns true when the area takes the event, which then goes to no other area. */
 	boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
 }

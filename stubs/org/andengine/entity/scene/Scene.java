@@ -31,25 +31,18 @@ public class Scene extends Entity {
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private boolean mTouchAreaBindingOnActionMoveEnabled;
 	private ITouchArea mBoundTouchArea;
-	private boolean mBackgroundEnabled = true;
 
 	private Scene mParentScene;
 	private Scene mChildScene;
-	private boolean mChildSceneModalDraw;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
 	public Scene() {
 	}
 
-	// Background: kept only, nothing is drawn.
-
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
-	}
+	// Background: nothing is drawn, so nothing is kept.
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	// Touch areas.
@@ -62,24 +55,12 @@ public class Scene extends Entity {
 		return mTouchAreas.remove(pTouchArea);
 	}
 
-	public void clearTouchAreas() {
-		mTouchAreas.clear();
-	}
-
 	public List<ITouchArea> getTouchAreas() {
 		return mTouchAreas;
 	}
 
-	public void setOnAreaTouchTraversalBackToFront() {
-		mOnAreaTouchTraversalBackToFront = true;
-	}
-
 	public void setOnAreaTouchTraversalFrontToBack() {
 		mOnAreaTouchTraversalBackToFront = false;
-	}
-
-	public boolean isTouchAreaBindingOnActionDownEnabled() {
-		return mTouchAreaBindingOnActionDownEnabled;
 	}
 
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
@@ -87,10 +68,6 @@ public class Scene extends Entity {
 		if (!pEnabled && !mTouchAreaBindingOnActionMoveEnabled) {
 			mBoundTouchArea = null;
 		}
-	}
-
-	public boolean isTouchAreaBindingOnActionMoveEnabled() {
-		return mTouchAreaBindingOnActionMoveEnabled;
 	}
 
 	public void setTouchAreaBindingOnActionMoveEnabled(final boolean pEnabled) {
@@ -110,10 +87,6 @@ public class Scene extends Entity {
 		return mChildScene;
 	}
 
-	public boolean hasChildScene() {
-		return mChildScene != null;
-	}
-
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate,
 			final boolean pModalTouch) {
 		if (pChildScene == this) {
@@ -126,7 +99,6 @@ public class Scene extends Entity {
 			pChildScene.mParentScene = this;
 		}
 		mChildScene = pChildScene;
-		mChildSceneModalDraw = pModalDraw;
 		mChildSceneModalUpdate = pModalUpdate;
 		mChildSceneModalTouch = pModalTouch;
 	}
@@ -136,10 +108,6 @@ public class Scene extends Entity {
 			mChildScene.mParentScene = null;
 		}
 		mChildScene = null;
-	}
-
-	public boolean isChildSceneModalDraw() {
-		return mChildSceneModalDraw;
 	}
 
 	// The frame.

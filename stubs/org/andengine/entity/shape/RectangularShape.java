@@ -2,8 +2,8 @@
 package org.andengine.entity.shape;
 
 /**
- * A rectangle from (0, 0) to (width, height) in its own coordinates. Until set, its rotation and
- * scale centres are its middle, following later size changes. setSize changes only this shape,
+ * A rectangle from (0, 0) to (width, height) in its own coordinates. Its scale centre, and its
+ * rotation centre until set, are its middle, following later size changes. setSize changes only this shape,
  * not its children.
  */
 public abstract class RectangularShape extends Shape {
@@ -22,14 +22,6 @@ public abstract class RectangularShape extends Shape {
 
 	public float getHeight() {
 		return mHeight;
-	}
-
-	public void setWidth(final float pWidth) {
-		mWidth = pWidth;
-	}
-
-	public void setHeight(final float pHeight) {
-		mHeight = pHeight;
 	}
 
 	public void setSize(final float pWidth, final float pHeight) {

@@ -78,18 +78,6 @@ public class AnimatedSprite extends TiledSprite {
 		setCurrentTileIndex(0);
 	}
 
-	public void stopAnimation() {
-		mAnimationGeneration++;
-		mAnimationRunning = false;
-		mAnimationPaused = false;
-		mAnimationStartedPending = false;
-	}
-
-	public void stopAnimation(final int pTileIndex) {
-		stopAnimation();
-		setCurrentTileIndex(pTileIndex);
-	}
-
 	/** Freezes a running animation on its current tile. Not in AndEngine's API: the game calls it. */
 	public void PauseAnimation() {
 		if (mAnimationRunning) {

@@ -13,7 +13,7 @@ public class Sprite extends RectangularShape {
 
 	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
-		this(pX, pY, pTextureRegion, new PlainSpriteVertexBufferObject(pVertexBufferObjectManager));
+		this(pX, pY, pTextureRegion, new PlainSpriteVertexBufferObject());
 	}
 
 	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion,
@@ -27,20 +27,6 @@ public class Sprite extends RectangularShape {
 		return mTextureRegion;
 	}
 
-	public ISpriteVertexBufferObject getVertexBufferObject() {
-		return mSpriteVertexBufferObject;
-	}
-
 	private static final class PlainSpriteVertexBufferObject implements ISpriteVertexBufferObject {
-		private final VertexBufferObjectManager mVertexBufferObjectManager;
-
-		PlainSpriteVertexBufferObject(final VertexBufferObjectManager pVertexBufferObjectManager) {
-			mVertexBufferObjectManager = pVertexBufferObjectManager;
-		}
-
-		@Override
-		public VertexBufferObjectManager getVertexBufferObjectManager() {
-			return mVertexBufferObjectManager;
-		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Text: keeps its font and string; draws nothing and measures nothing (size 0 x 0).
+// Stand-in for AndEngine's Text: keeps its string; draws nothing and measures nothing (size 0 x 0).
 package org.andengine.entity.text;
 
 import org.andengine.entity.shape.RectangularShape;
@@ -6,18 +6,12 @@ import org.andengine.opengl.font.IFont;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends RectangularShape {
-	private final IFont mFont;
 	private CharSequence mText;
 
 	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
-		mFont = pFont;
 		mText = pText;
-	}
-
-	public IFont getFont() {
-		return mFont;
 	}
 
 	public CharSequence getText() {

@@ -34,22 +34,6 @@ public class TouchEvent {
 		return mAction;
 	}
 
-	public boolean isActionDown() {
-		return mAction == ACTION_DOWN;
-	}
-
-	public boolean isActionUp() {
-		return mAction == ACTION_UP;
-	}
-
-	public boolean isActionMove() {
-		return mAction == ACTION_MOVE;
-	}
-
-	public boolean isActionCancel() {
-		return mAction == ACTION_CANCEL;
-	}
-
 	@Override
 	public String toString() {
 		return "TouchEvent[action=" + mAction + ", x=" + mX + ", y=" + mY + "]";

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's FontFactory: checks the font asset exists and returns a Font that keeps its settings; nothing is rasterised.
+// Stand-in for AndEngine's FontFactory: checks the font asset exists and returns a Font; nothing is rasterised.
 package org.andengine.opengl.font;
 
 import android.content.res.AssetManager;
@@ -21,6 +21,6 @@ public class FontFactory {
 		} catch (IOException e) {
 			throw new IllegalArgumentException("Missing font asset: " + path, e);
 		}
-		return new Font(path, pSize, pAntiAlias, pColor);
+		return new Font();
 	}
 }

@@ -2,7 +2,4 @@
 package org.andengine.opengl.font;
 
 public interface IFont {
-	void load();
-
-	void unload();
 }

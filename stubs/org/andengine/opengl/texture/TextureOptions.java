@@ -1,28 +1,15 @@
-// Stand-in for AndEngine's TextureOptions: named filtering choices, kept and not applied.
+// Stand-in for AndEngine's TextureOptions: named filtering choices, not applied.
 package org.andengine.opengl.texture;
 
 public class TextureOptions {
-	public static final TextureOptions NEAREST = new TextureOptions("NEAREST", false, false);
-	public static final TextureOptions BILINEAR = new TextureOptions("BILINEAR", true, false);
+	public static final TextureOptions NEAREST = new TextureOptions("NEAREST");
 	public static final TextureOptions DEFAULT = NEAREST;
-	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions("BILINEAR_PREMULTIPLYALPHA", true, true);
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions("BILINEAR_PREMULTIPLYALPHA");
 
 	private final String mName;
-	private final boolean mBilinear;
-	private final boolean mPreMultiplyAlpha;
 
-	private TextureOptions(String pName, boolean pBilinear, boolean pPreMultiplyAlpha) {
+	private TextureOptions(String pName) {
 		mName = pName;
-		mBilinear = pBilinear;
-		mPreMultiplyAlpha = pPreMultiplyAlpha;
-	}
-
-	public boolean isBilinear() {
-		return mBilinear;
-	}
-
-	public boolean isPreMultiplyAlpha() {
-		return mPreMultiplyAlpha;
 	}
 
 	@Override

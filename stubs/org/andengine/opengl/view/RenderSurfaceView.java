@@ -26,10 +26,6 @@ public class RenderSurfaceView extends View {
 		mEngine = pEngine;
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	/** View pixels -> camera coordinates (as is while the view has no size yet), then to the current scene. */
 	@Override
 	public boolean onTouchEvent(MotionEvent pEvent) {

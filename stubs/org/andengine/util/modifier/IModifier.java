@@ -2,14 +2,7 @@
 package org.andengine.util.modifier;
 
 public interface IModifier<T> {
-	/** Makes the modifier run again from its start. */
-	void reset();
-
 	boolean isFinished();
-
-	float getDuration();
-
-	float getSecondsElapsed();
 
 	/** Advances the modifier on pItem; returns the seconds it used up (less than given when it finishes). */
 	float onUpdate(float pSecondsElapsed, T pItem);

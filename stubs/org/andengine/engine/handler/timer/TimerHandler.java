@@ -9,10 +9,10 @@ import org.andengine.engine.handler.IUpdateHandler;
  * fires again every time the same amount of time passes.
  */
 public class TimerHandler implements IUpdateHandler {
-	private float mTimerSeconds;
+	private final float mTimerSeconds;
 	private float mTimerSecondsElapsed;
 	private boolean mTimerCallbackTriggered;
-	private boolean mAutoReset;
+	private final boolean mAutoReset;
 	private final ITimerCallback mTimerCallback;
 
 	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
@@ -26,30 +26,6 @@ public class TimerHandler implements IUpdateHandler {
 		mTimerSeconds = pTimerSeconds;
 		mAutoReset = pAutoReset;
 		mTimerCallback = pTimerCallback;
-	}
-
-	public float getTimerSeconds() {
-		return mTimerSeconds;
-	}
-
-	public void setTimerSeconds(final float pTimerSeconds) {
-		mTimerSeconds = pTimerSeconds;
-	}
-
-	public float getTimerSecondsElapsed() {
-		return mTimerSecondsElapsed;
-	}
-
-	public boolean isTimerCallbackTriggered() {
-		return mTimerCallbackTriggered;
-	}
-
-	public boolean isAutoReset() {
-		return mAutoReset;
-	}
-
-	public void setAutoReset(final boolean pAutoReset) {
-		mAutoReset = pAutoReset;
 	}
 
 	@Override

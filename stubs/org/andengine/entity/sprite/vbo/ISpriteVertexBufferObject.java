@@ -1,8 +1,5 @@
-// Stand-in for AndEngine's ISpriteVertexBufferObject: a sprite's vertex buffer; here it only names its manager.
+// Stand-in for AndEngine's ISpriteVertexBufferObject: a sprite's vertex buffer; here only a type the game passes on.
 package org.andengine.entity.sprite.vbo;
 
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
-
 public interface ISpriteVertexBufferObject {
-	VertexBufferObjectManager getVertexBufferObjectManager();
 }

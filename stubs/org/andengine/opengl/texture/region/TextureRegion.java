@@ -1,27 +1,15 @@
-// Stand-in for AndEngine's TextureRegion: where an asset image sits in its atlas and how big it is; holds no pixels.
+// Stand-in for AndEngine's TextureRegion: which asset image it is and how big it is; holds no pixels.
 package org.andengine.opengl.texture.region;
 
 public class TextureRegion implements ITextureRegion {
 	private final String mAssetPath;
-	private final float mTextureX;
-	private final float mTextureY;
 	private final float mWidth;
 	private final float mHeight;
 
-	public TextureRegion(String pAssetPath, float pTextureX, float pTextureY, float pWidth, float pHeight) {
+	public TextureRegion(String pAssetPath, float pWidth, float pHeight) {
 		mAssetPath = pAssetPath;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mWidth = pWidth;
 		mHeight = pHeight;
-	}
-
-	public float getTextureX() {
-		return mTextureX;
-	}
-
-	public float getTextureY() {
-		return mTextureY;
 	}
 
 	@Override
@@ -36,7 +24,7 @@ public class TextureRegion implements ITextureRegion {
 
 	@Override
 	public TextureRegion deepCopy() {
-		return new TextureRegion(mAssetPath, mTextureX, mTextureY, mWidth, mHeight);
+		return new TextureRegion(mAssetPath, mWidth, mHeight);
 	}
 
 	@Override

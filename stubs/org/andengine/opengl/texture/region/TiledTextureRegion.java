@@ -3,37 +3,17 @@ package org.andengine.opengl.texture.region;
 
 public class TiledTextureRegion implements ITiledTextureRegion {
 	private final String mAssetPath;
-	private final float mTextureX;
-	private final float mTextureY;
 	private final float mTileWidth;
 	private final float mTileHeight;
 	private final int mTileColumns;
 	private final int mTileRows;
 
-	public TiledTextureRegion(String pAssetPath, float pTextureX, float pTextureY, float pTileWidth, float pTileHeight, int pTileColumns, int pTileRows) {
+	public TiledTextureRegion(String pAssetPath, float pTileWidth, float pTileHeight, int pTileColumns, int pTileRows) {
 		mAssetPath = pAssetPath;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mTileWidth = pTileWidth;
 		mTileHeight = pTileHeight;
 		mTileColumns = pTileColumns;
 		mTileRows = pTileRows;
-	}
-
-	public float getTextureX() {
-		return mTextureX;
-	}
-
-	public float getTextureY() {
-		return mTextureY;
-	}
-
-	public int getTileColumns() {
-		return mTileColumns;
-	}
-
-	public int getTileRows() {
-		return mTileRows;
 	}
 
 	@Override
@@ -55,7 +35,7 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 
 	@Override
 	public TiledTextureRegion deepCopy() {
-		return new TiledTextureRegion(mAssetPath, mTextureX, mTextureY, mTileWidth, mTileHeight, mTileColumns, mTileRows);
+		return new TiledTextureRegion(mAssetPath, mTileWidth, mTileHeight, mTileColumns, mTileRows);
 	}
 
 	@Override

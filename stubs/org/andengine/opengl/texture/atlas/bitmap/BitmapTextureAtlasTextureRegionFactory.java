@@ -21,28 +21,28 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		String path = sAssetBasePath + pAssetPath;
 		int[] size = decodeSize(pContext, path);
 		checkFits(path, pTextureX, pTextureY, size, pAtlas.getWidth(), pAtlas.getHeight());
-		return new TextureRegion(path, pTextureX, pTextureY, size[0], size[1]);
+		return new TextureRegion(path, size[0], size[1]);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas pAtlas, Context pContext, String pAssetPath, int pTextureX, int pTextureY, int pTileColumns, int pTileRows) {
 		String path = sAssetBasePath + pAssetPath;
 		int[] size = decodeSize(pContext, path);
 		checkFits(path, pTextureX, pTextureY, size, pAtlas.getWidth(), pAtlas.getHeight());
-		return tiled(path, pTextureX, pTextureY, size, pTileColumns, pTileRows);
+		return tiled(path, size, pTileColumns, pTileRows);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(BuildableBitmapTextureAtlas pAtlas, Context pContext, String pAssetPath, int pTileColumns, int pTileRows) {
 		String path = sAssetBasePath + pAssetPath;
 		int[] size = decodeSize(pContext, path);
 		checkFits(path, 0, 0, size, pAtlas.getWidth(), pAtlas.getHeight());
-		return tiled(path, 0, 0, size, pTileColumns, pTileRows);
+		return tiled(path, size, pTileColumns, pTileRows);
 	}
 
-	private static TiledTextureRegion tiled(String pPath, int pTextureX, int pTextureY, int[] pSize, int pTileColumns, int pTileRows) {
+	private static TiledTextureRegion tiled(String pPath, int[] pSize, int pTileColumns, int pTileRows) {
 		if (pTileColumns < 1 || pTileRows < 1) {
 			throw new IllegalArgumentException("Asset " + pPath + ": bad tile grid " + pTileColumns + "x" + pTileRows);
 		}
-		return new TiledTextureRegion(pPath, pTextureX, pTextureY, (float) pSize[0] / pTileColumns, (float) pSize[1] / pTileRows, pTileColumns, pTileRows);
+		return new TiledTextureRegion(pPath, (float) pSize[0] / pTileColumns, (float) pSize[1] / pTileRows, pTileColumns, pTileRows);
 	}
 
 	private static void checkFits(String pPath, int pTextureX, int pTextureY, int[] pSize, int pAtlasWidth, int pAtlasHeight) {
