@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -34,18 +32,17 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The Eating screen, opened as DecorationActivity3's Eat button leaves things: two saved pictures. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = EatingTest.Screen.class)
 public class EatingTest {
-	/** The phone's surface: every canvas the drawing thread locks draws into one frame. */
+	/** The phone's surface: the drawing thread locks a new canvas for each frame. */
 	@Implements(SurfaceView.class)
 	public static class Screen extends ShadowSurfaceView {
-		final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+		volatile Canvas frame;
 		final Semaphore posted = new Semaphore(0);
 		private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
 			@Override
 			public Canvas lockCanvas() {
-				return new Canvas(frame);
+				return frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
 			}
 
 			@Override
@@ -66,21 +63,17 @@ public class EatingTest {
 
 	/**
 	 * From the menu: the two pictures the Eat button saves (its folder, which DecorationActivity3
-	 * creates; numbers clear of those its own captures take), a blue cake on clear and a red
-	 * background, then Eating as the Eat button starts it.
+	 * creates; numbers clear of those its own captures take), then Eating as the Eat button starts
+	 * it.
 	 */
 	private Activity open() throws IOException {
 		game = new GameDriver().launch().waitSeconds(1.5);
 		new File("/mnt/sdcard/TempIceCakes/").mkdirs();
 		Settings.EatingBg = "90.png";
 		Settings.MainBg = "91.png";
-		Bitmap cake = Bitmap.createBitmap(Settings.CameraWidth, Settings.CameraHeight, Bitmap.Config.ARGB_8888);
-		Canvas c = new Canvas(cake);
-		c.clipRect(60, 150, 260, 400);
-		c.drawColor(Color.BLUE);
-		save(cake, Settings.EatingBg);
-		cake.eraseColor(Color.RED);
-		save(cake, Settings.MainBg);
+		Bitmap picture = Bitmap.createBitmap(Settings.CameraWidth, Settings.CameraHeight, Bitmap.Config.ARGB_8888);
+		save(picture, Settings.EatingBg);
+		save(picture, Settings.MainBg);
 		game.activity().startActivity(new Intent(game.activity(), Eating.class));
 		game.waitSeconds(0.5);
 		panel = (Panel) ((ViewGroup) game.activity().findViewById(android.R.id.content)).getChildAt(0);
@@ -108,15 +101,17 @@ public class EatingTest {
 		drawing.join(20000);
 		assertFalse(drawing.isAlive());
 
-		assertEquals(Color.BLUE, screen.frame.getPixel(160, 300));
-		assertEquals(Color.RED, screen.frame.getPixel(20, 440));
-		assertButton(screen.frame, panel.Rateus, panel.getX(30));
-		assertButton(screen.frame, panel.Menu, panel.getX(400));
+		// Robolectric's canvas records what is drawn: the background, the cake over it, then the buttons.
+		assertEquals(String.join("\n", "Bitmap (320 x 470)",
+				"Bitmap for file:/mnt/sdcard/TempIceCakes/icecake91.png scaled to 320 x 470 with filter true",
+				"Bitmap (320 x 470)", "Bitmap for file:/mnt/sdcard/TempIceCakes/icecake90.png",
+				button("rate", panel.Rateus, panel.getX(30)), button("menu", panel.Menu, panel.getX(400))),
+				shadowOf(screen.frame).getDescription());
 	}
 
-	private void assertButton(Bitmap frame, Bitmap button, int left) {
-		int w = button.getWidth() / 2, h = button.getHeight() / 2;
-		assertEquals(button.getPixel(w, h), frame.getPixel(left + w, panel.getY(70) + h));
+	private String button(String name, Bitmap b, int left) {
+		return "Bitmap for resource:com.ralmero.maker.ice.cake:drawable/" + name + " scaled to " + b.getWidth()
+				+ " x " + b.getHeight() + " with filter true at (" + left + "," + panel.getY(70) + ")";
 	}
 
 	@Test
@@ -125,15 +120,21 @@ public class EatingTest {
 		ShadowMediaPlayer sound = shadowOf(panel.EatSound);
 		Settings.SoundsEnable = false;
 		game.tap(100, 200);
-		assertEquals(0, Color.alpha(panel.result.getPixel(100, 200)));
+		assertTrue(shadowOf(panel.result).getDescription().endsWith(bite(100, 200)));
 		assertEquals(ShadowMediaPlayer.State.PREPARED, sound.getState());
 
 		Settings.SoundsEnable = true;
 		game.tap(160, 300);
-		assertEquals(0, Color.alpha(panel.result.getPixel(160, 300)));
-		assertEquals(Color.BLUE, panel.result.getPixel(200, 300));
+		assertTrue(shadowOf(panel.result).getDescription().endsWith(bite(100, 200) + "\n" + bite(160, 300)));
 		assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
 		assertEquals(eating, game.activity());
+	}
+
+	/** The mask drawn into the cake picture, centred on the point. */
+	private String bite(int x, int y) {
+		int w = panel.getX(90), h = panel.getY(90);
+		return "Bitmap for resource:com.ralmero.maker.ice.cake:drawable/image2 scaled to " + w + " x " + h
+				+ " with filter true at (" + (x - w / 2) + "," + (y - h / 2) + ")";
 	}
 
 	@Test

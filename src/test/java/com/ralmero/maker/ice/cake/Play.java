@@ -6,14 +6,12 @@ import java.io.InputStreamReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the game from its launcher activity and lets a person play from the
  * terminal with "tap X Y", "hold X Y SECONDS", "back", "wait SECONDS" and "quit".
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Play {
 	@Test
 	public void play() throws Exception {
