@@ -25,7 +25,6 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,18 +74,17 @@ public class GameDriver {
 
 	/** A finger down and up at a point of the camera (scene) or, on a plain screen, of the window. */
 	public GameDriver tap(float x, float y) {
-		View view = activity().findViewById(R.id.xmllayoutRenderSurfaceView);
-		float sx = 1, sy = 1;
-		if (view instanceof RenderSurfaceView && view.getWidth() > 0) {
-			sx = view.getWidth() / ((BaseGameActivity) activity()).getEngine().getCamera().getWidth();
-			sy = view.getHeight() / ((BaseGameActivity) activity()).getEngine().getCamera().getHeight();
-		} else {
-			view = activity().getWindow().getDecorView();
-		}
-		touch(view, MotionEvent.ACTION_DOWN, x * sx, y * sy);
+		View view = surface();
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
 		waitSeconds(0.05);
-		touch(view, MotionEvent.ACTION_UP, x * sx, y * sy);
+		touch(view, MotionEvent.ACTION_UP, x, y);
 		return waitSeconds(0.05);
+	}
+
+	/** The game's surface, or the window of a plain screen. The game's camera is the screen, so points need no scaling. */
+	private View surface() {
+		View view = activity().findViewById(R.id.xmllayoutRenderSurfaceView);
+		return view != null ? view : activity().getWindow().getDecorView();
 	}
 
 	/** Taps the middle of an entity, as the player sees it on the scene. */
@@ -103,7 +101,7 @@ public class GameDriver {
 
 	/** Holds a finger at a point of the camera for the given time, moving it a little every frame. */
 	public GameDriver hold(float x, float y, double seconds) {
-		View view = activity().findViewById(R.id.xmllayoutRenderSurfaceView);
+		View view = surface();
 		touch(view, MotionEvent.ACTION_DOWN, x, y);
 		for (int i = 0; i * 0.05 < seconds; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
