@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -244,6 +246,12 @@ public class GameDriver {
 		if (v instanceof TextView)
 			b.append("  ").append(v.getClass().getSimpleName()).append(" \"")
 					.append(((TextView) v).getText()).append("\"\n");
+		if (v instanceof Panel) {
+			// One frame drawn as the Panel's drawing thread draws it; Robolectric's canvas lists what it got.
+			Canvas frame = new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888));
+			((Panel) v).doDraw(frame);
+			b.append("  ").append(shadowOf(frame).getDescription().replace("\n", "\n  ")).append('\n');
+		}
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				print(((ViewGroup) v).getChildAt(i), b);
