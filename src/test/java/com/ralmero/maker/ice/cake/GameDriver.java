@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -74,19 +75,17 @@ public class GameDriver {
 		return this;
 	}
 
-	/** A finger down and up at a point of the camera (scene) or, on a plain screen, of the window. */
+	/**
+	 * A finger down and up at a point of the window, as a phone's touch: a view lying over the game's
+	 * surface takes it first, the rest reaches the surface. The game's camera is the screen, so points
+	 * need no scaling.
+	 */
 	public GameDriver tap(float x, float y) {
-		View view = surface();
+		View view = activity().getWindow().getDecorView();
 		touch(view, MotionEvent.ACTION_DOWN, x, y);
 		waitSeconds(0.05);
 		touch(view, MotionEvent.ACTION_UP, x, y);
 		return waitSeconds(0.05);
-	}
-
-	/** The game's surface, or the window of a plain screen. The game's camera is the screen, so points need no scaling. */
-	private View surface() {
-		View view = activity().findViewById(R.id.xmllayoutRenderSurfaceView);
-		return view != null ? view : activity().getWindow().getDecorView();
 	}
 
 	/** Taps the middle of an entity, as the player sees it on the scene. */
@@ -101,9 +100,9 @@ public class GameDriver {
 		return hold(c[0], c[1], seconds);
 	}
 
-	/** Holds a finger at a point of the camera for the given time, moving it a little every frame. */
+	/** Holds a finger at a point of the window for the given time, moving it a little every frame. */
 	public GameDriver hold(float x, float y, double seconds) {
-		View view = surface();
+		View view = activity().getWindow().getDecorView();
 		touch(view, MotionEvent.ACTION_DOWN, x, y);
 		for (int i = 0; i * 0.05 < seconds; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -213,16 +212,42 @@ public class GameDriver {
 		return e.convertLocalToSceneCoordinates(r.getWidth() / 2, r.getHeight() / 2);
 	}
 
-	/** What the player sees: the activity, and its sprites and texts or its views. */
+	/** What the player sees: the activity, and its sprites and texts and the views over them, or its views. */
 	public String screen() {
 		StringBuilder b = new StringBuilder(activity().getClass().getSimpleName()).append('\n');
-		if (activity() instanceof BaseGameActivity) {
+		View surface = activity().findViewById(R.id.xmllayoutRenderSurfaceView);
+		if (surface != null) {
 			for (Scene s = ((BaseGameActivity) activity()).getEngine().getScene(); s != null; s = s.getChildScene())
 				print(s, b);
+			ViewGroup parent = (ViewGroup) surface.getParent();
+			for (int i = parent.indexOfChild(surface) + 1; i < parent.getChildCount(); i++)
+				print(parent.getChildAt(i), b);
 		} else {
 			print(activity().getWindow().getDecorView(), b);
 		}
 		return b.toString();
+	}
+
+	/** Puts text into the screen's text field: the focused one, or its only one. */
+	public GameDriver type(String text) {
+		View focus = activity().getCurrentFocus();
+		List<EditText> fields = new ArrayList<>();
+		fields(activity().getWindow().getDecorView(), fields);
+		EditText field = focus instanceof EditText ? (EditText) focus : fields.size() == 1 ? fields.get(0) : null;
+		if (field == null)
+			throw new IllegalStateException(fields.size() + " text fields and none focused");
+		field.append(text);
+		return waitSeconds(0.05);
+	}
+
+	private static void fields(View v, List<EditText> found) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof EditText)
+			found.add((EditText) v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				fields(((ViewGroup) v).getChildAt(i), found);
 	}
 
 	private void print(IEntity e, StringBuilder b) {
@@ -240,12 +265,18 @@ public class GameDriver {
 			print(e.getChildByIndex(i), b);
 	}
 
+	/** Each visible view that is not only a container of others, with its place and size in screen pixels. */
 	private static void print(View v, StringBuilder b) {
 		if (v.getVisibility() != View.VISIBLE)
 			return;
-		if (v instanceof TextView)
-			b.append("  ").append(v.getClass().getSimpleName()).append(" \"")
-					.append(((TextView) v).getText()).append("\"\n");
+		if (!(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() == 0) {
+			String name = v.getClass().getSimpleName()
+					+ (v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "")
+					+ (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
+			int[] p = new int[2];
+			v.getLocationOnScreen(p);
+			b.append(String.format("  %-50s at %4d,%4d size %4dx%-4d%n", name, p[0], p[1], v.getWidth(), v.getHeight()));
+		}
 		if (v instanceof Panel) {
 			// One frame drawn as the Panel's drawing thread draws it; Robolectric's canvas lists what it got.
 			Canvas frame = new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888));
