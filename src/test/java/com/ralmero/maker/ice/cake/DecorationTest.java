@@ -12,15 +12,11 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.ralmero.store.Store;
 
 import java.io.File;
 
-import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,20 +54,6 @@ public class DecorationTest {
 	void next() {
 		tap("btns/next2b.png");
 		game.waitSeconds(2);
-	}
-
-	/** Puts a finger on the entity, moves it by dx, dy in steps, and lifts it. */
-	void drag(IEntity e, float dx, float dy) {
-		View v = game.activity().findViewById(R.id.xmllayoutRenderSurfaceView);
-		float[] c = GameDriver.centre(e);
-		for (int i = 0; i <= 5; i++) {
-			long now = SystemClock.uptimeMillis();
-			MotionEvent m = MotionEvent.obtain(now, now, i == 0 ? MotionEvent.ACTION_DOWN
-					: i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, c[0] + dx * i / 4, c[1] + dy * i / 4, 0);
-			v.dispatchTouchEvent(m);
-			m.recycle();
-			game.waitSeconds(0.05);
-		}
 	}
 
 	/** Rates the cake and presses OK, which shows the sharing bar. */
@@ -224,7 +206,8 @@ public class DecorationTest {
 		assertEquals(1, d.MovingLayer.getChildCount());
 		assertFalse(game.touchable(second));
 		float x = first.getX(), y = first.getY();
-		drag(first, 60, 40);
+		float[] c = GameDriver.centre(first);
+		game.drag(c[0], c[1], c[0] + 60, c[1] + 40, 0.1);
 		assertEquals(x + 60, first.getX(), 1);
 		assertEquals(y + 40, first.getY(), 1);
 	}

@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * the start command (Play).
  */
 public class GameDriver {
+	/** The engine stand-in's frame time. */
+	private static final long FRAME_MILLIS = 16;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	/** Intents the game started that no activity of its own answers (store page, chooser, ...). */
 	public final List<Intent> outside = new ArrayList<>();
@@ -109,6 +111,19 @@ public class GameDriver {
 			touch(view, MotionEvent.ACTION_MOVE, x + (i % 2), y);
 		}
 		touch(view, MotionEvent.ACTION_UP, x, y);
+		return waitSeconds(0.05);
+	}
+
+	/** A finger put down at one point of the window, moved in even steps, one a frame, to another and lifted there. */
+	public GameDriver drag(float x1, float y1, float x2, float y2, double seconds) {
+		View view = activity().getWindow().getDecorView();
+		int steps = Math.max(1, (int) Math.round(seconds * 1000 / FRAME_MILLIS));
+		touch(view, MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= steps; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+			touch(view, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
+		}
+		touch(view, MotionEvent.ACTION_UP, x2, y2);
 		return waitSeconds(0.05);
 	}
 

@@ -16,7 +16,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command: runs the game from its launcher activity and lets a person play from the
- * terminal with "tap X Y", "hold X Y SECONDS", "type TEXT", "back", "wait SECONDS" and "quit".
+ * terminal with "tap X Y", "hold X Y SECONDS",
+ * "drag X1 Y1 X2 Y2 SECONDS", "type TEXT", "back", "wait SECONDS" and "quit".
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -36,6 +37,9 @@ public class Play {
 					game.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
 				else if (w[0].equals("hold"))
 					game.hold(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Double.parseDouble(w[3]));
+				else if (w[0].equals("drag"))
+					game.drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]),
+							Float.parseFloat(w[4]), Double.parseDouble(w[5]));
 				else if (w[0].equals("type"))
 					game.type(line.trim().substring(4).trim());
 				else if (w[0].equals("back"))
@@ -43,7 +47,7 @@ public class Play {
 				else if (w[0].equals("wait"))
 					game.waitSeconds(Double.parseDouble(w[1]));
 				else if (!w[0].isEmpty())
-					System.out.println("commands: tap X Y, hold X Y SECONDS, type TEXT, back, wait SECONDS, quit");
+					System.out.println("commands: tap X Y, hold X Y SECONDS, drag X1 Y1 X2 Y2 SECONDS, type TEXT, back, wait SECONDS, quit");
 			} catch (RuntimeException e) {
 				System.out.println("error: " + e);
 			}
