@@ -114,7 +114,7 @@ public class GameDriver {
 		return waitSeconds(0.05);
 	}
 
-	/** A finger put down at one point of the window, moved in even steps, one a frame, to another and lifted there. */
+	/** A finger put down at a point of the window, moved in even steps, one a frame, to another and lifted there. */
 	public GameDriver drag(float x1, float y1, float x2, float y2, double seconds) {
 		View view = activity().getWindow().getDecorView();
 		int steps = Math.max(1, (int) Math.round(seconds * 1000 / FRAME_MILLIS));

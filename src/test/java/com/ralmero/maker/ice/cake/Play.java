@@ -16,8 +16,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command: runs the game from its launcher activity and lets a person play from the
- * terminal with "tap X Y", "hold X Y SECONDS",
- * "drag X1 Y1 X2 Y2 SECONDS", "type TEXT", "back", "wait SECONDS" and "quit".
+ * terminal with "tap X Y", "hold X Y SECONDS", "drag X1 Y1 X2 Y2 SECONDS", "type TEXT", "back",
+ * "wait SECONDS" and "quit".
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -47,7 +47,8 @@ public class Play {
 				else if (w[0].equals("wait"))
 					game.waitSeconds(Double.parseDouble(w[1]));
 				else if (!w[0].isEmpty())
-					System.out.println("commands: tap X Y, hold X Y SECONDS, drag X1 Y1 X2 Y2 SECONDS, type TEXT, back, wait SECONDS, quit");
+					System.out.println("commands: tap X Y, hold X Y SECONDS, drag X1 Y1 X2 Y2 SECONDS, type TEXT, back,"
+							+ " wait SECONDS, quit");
 			} catch (RuntimeException e) {
 				System.out.println("error: " + e);
 			}
