@@ -435,6 +435,7 @@ public  class BakingActivity extends LayoutGameActivity {
 				// ends.
 				if(pModifier == cakemrotation)
 				{
+					cakemMoveXModifier = new MoveXModifier(0.5f, camx, getX(-220), listener);
 					cakem.registerEntityModifier(cakemMoveXModifier);
 				}
 				if(pModifier == cakemMoveyModifier)

@@ -1141,6 +1141,8 @@ public class DecorationActivity extends LayoutGameActivity {
 					}
 
 					FlurryAgent.logEvent("top icing list");
+					for (int i = 0; i < bar.getChildCount(); i++)
+						scene.unregisterTouchArea((Sprite) bar.getChildByIndex(i));
 					bar.detachChildren();
 					ifrontb.setCurrentTileIndex(0);
 					iedgeb.setCurrentTileIndex(0);
@@ -1189,6 +1191,8 @@ public class DecorationActivity extends LayoutGameActivity {
 							e.printStackTrace();
 						}
 					}
+					for (int i = 0; i < bar.getChildCount(); i++)
+						scene.unregisterTouchArea((Sprite) bar.getChildByIndex(i));
 					bar.detachChildren();
 					itopb.setCurrentTileIndex(0);
 					ifrontb.setCurrentTileIndex(0);
@@ -1237,6 +1241,8 @@ public class DecorationActivity extends LayoutGameActivity {
 					}
 
 					FlurryAgent.logEvent("front icing list");
+					for (int i = 0; i < bar.getChildCount(); i++)
+						scene.unregisterTouchArea((Sprite) bar.getChildByIndex(i));
 					bar.detachChildren();
 					itopb.setCurrentTileIndex(0);
 					iedgeb.setCurrentTileIndex(0);
@@ -1285,6 +1291,8 @@ public class DecorationActivity extends LayoutGameActivity {
 						}
 					}
 
+					for (int i = 0; i < bar.getChildCount(); i++)
+						scene.unregisterTouchArea((Sprite) bar.getChildByIndex(i));
 					bar.detachChildren();
 					itopb.setCurrentTileIndex(0);
 					iedgeb.setCurrentTileIndex(0);

@@ -568,6 +568,8 @@ public class DecorationActivity2 extends LayoutGameActivity {
 						e.printStackTrace();
 					}
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					for (int i = 0; i < bar.getChildCount(); i++)
+						scene.unregisterTouchArea((Sprite) bar.getChildByIndex(i));
 					bar.detachChildren();
 					platesb.setCurrentTileIndex(0);
 					currentselectedbtn = 1;
@@ -599,6 +601,8 @@ public class DecorationActivity2 extends LayoutGameActivity {
 						e.printStackTrace();
 					}
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					for (int i = 0; i < bar.getChildCount(); i++)
+						scene.unregisterTouchArea((Sprite) bar.getChildByIndex(i));
 					bar.detachChildren();
 					backgroundsb.setCurrentTileIndex(0);
 					currentselectedbtn = 2;

@@ -213,9 +213,8 @@ public class DecorationActivity3 extends LayoutGameActivity
 			{
 				if (msg.what == showToastId)
 				{
-					// The text comes from the field msg, not the Message, so a second MakeToast
-					// before this runs shows only the later text.
-					Toast.makeText(DecorationActivity3.this, DecorationActivity3.this.msg, Toast.LENGTH_SHORT)
+					// The text travels in the Message, so each MakeToast shows its own text.
+					Toast.makeText(DecorationActivity3.this, (String) msg.obj, Toast.LENGTH_SHORT)
 							.show();
 				}
 				else if (msg.what == InitializeChartBoostId)
@@ -362,7 +361,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 	private void MakeToast(String mg)
 	{
 		msg = mg;
-		myHandler.sendEmptyMessage(showToastId);
+		myHandler.sendMessage(myHandler.obtainMessage(showToastId, mg));
 	}
 
 	public void loadres()
@@ -2281,7 +2280,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 					TakeScreenShotForEating(FilePathTemp + fileName,
 							"Please Wait...");
 					// The button stops taking touches after one tap, so a second tap cannot start
-					// another pair of captures.
+					// another pair of captures. A failed capture makes it touchable again.
 					scene.unregisterTouchArea(this);
 				}
 				return true;
@@ -2446,6 +2445,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 						MakeToast("Unable to process this time. Please try again later.");
 						bar.setVisible(true);
 						cake.setVisible(true);
+						scene.registerTouchArea(Eat);
 
 					}
 				});
@@ -2476,6 +2476,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 					{
 						MakeToast("Unable to process this time. Please try again later.");
 						bar.setVisible(true);
+						scene.registerTouchArea(Eat);
 
 					}
 				});

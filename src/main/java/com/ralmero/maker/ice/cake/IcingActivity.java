@@ -338,8 +338,8 @@ public class IcingActivity extends LayoutGameActivity {
 	/**
 	 * Each call registers a new per-frame handler stepping 0.003, about 27 frames per swing.
 	 * itemScale and itemGrowing are fields shared with cream1's onManagedUpdate and every other
-	 * grow handler, so each active handler adds its own step to the same value. Nothing here
-	 * unregisters the handler.
+	 * grow handler, so each active handler adds its own step to the same value. The handler
+	 * unregisters itself once its item is detached, so only the item to tap next pulses.
 	 */
 	public void grow(final Sprite item) {
 		// Pulses the item's scale between 1.0 and 1.08.
@@ -350,6 +350,10 @@ public class IcingActivity extends LayoutGameActivity {
 
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
+				if (!item.hasParent()) {
+					mEngine.getScene().unregisterUpdateHandler(this);
+					return;
+				}
 				if (itemScale < 1)
 					itemGrowing = true;
 				else if (itemScale > 1.08)

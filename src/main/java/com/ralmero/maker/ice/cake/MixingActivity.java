@@ -240,16 +240,20 @@ public class MixingActivity extends LayoutGameActivity{
     	 return (float) (y / 100 * CAMERA_HEIGHT);
      }
      /**
-      * Starts an endless pulse on the item. The handler is never unregistered, so it keeps running
-      * for the life of the scene.
+      * Pulses the item until it is detached, when the handler unregisters itself.
       */
      public void grow(final Sprite item) {
  		// Grow and resize sprites 
  		mEngine.getScene().registerUpdateHandler(new IUpdateHandler() {
  			// itemScale and itemGrowing are shared with every other grow() handler and with
  			// flour1's own pulse. All pulsing items therefore scale in step, and each extra
- 			// handler adds another step to the shared scale every frame.
+ 			// handler adds another step to the shared scale every frame, so a tapped (detached)
+ 			// item's handler stops and only the item to tap next pulses.
  			public void onUpdate(float pSecondsElapsed) {
+ 				if (!item.hasParent()) {
+ 					mEngine.getScene().unregisterUpdateHandler(this);
+ 					return;
+ 				}
  				// Growing stuff
  				if (itemScale < 1.0) itemGrowing = true;
  				else if (itemScale > 1.08) itemGrowing = false;
@@ -873,9 +877,9 @@ public class MixingActivity extends LayoutGameActivity{
 	        				
 	        			}
 	        		});}else{ResumeAnimation();try {beater.resume();} catch (SoundReleasedException e) {e.printStackTrace();}myvibrator.vibrate((6-beatertile)*850);}}
-	            // Lifting the finger pauses the beater animation, vibration and sound together, so
-	            // beating only progresses while the user holds the touch.
-	            if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){PauseAnimation();myvibrator.cancel();try {beater.pause();} catch (SoundReleasedException e) {e.printStackTrace();}}
+	            // Lifting the finger (or the touch being cancelled) pauses the beater animation,
+	            // vibration and sound together, so beating only progresses while the user holds the touch.
+	            if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_CANCEL){PauseAnimation();myvibrator.cancel();try {beater.pause();} catch (SoundReleasedException e) {e.printStackTrace();}}
 	            return true;
 	        }};
        	// Every sprite's texture size is treated as design units and scaled like a coordinate,

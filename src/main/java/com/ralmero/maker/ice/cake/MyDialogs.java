@@ -257,6 +257,7 @@ public class MyDialogs extends Scene {
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		bigTex.load();
+		myTextures.add(bigTex);
 
 		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
 				bigTex, myCxt, name, 0, 0, col, rows);
@@ -269,6 +270,7 @@ public class MyDialogs extends Scene {
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		bigTex.load();
+		myTextures.add(bigTex);
 
 		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bigTex,
 				myCxt, name, 0, 0);
@@ -337,7 +339,7 @@ public class MyDialogs extends Scene {
 					.getChildByIndex(1)).getWidthScaled();
 			pX = (background.getWidthScaled() - sumOfWidthOfChild) / 2;
 			buttonsEntity.getChildByIndex(0).setPosition(pX+getX(70), pY);
-			pX += ((AnimatedSprite) buttonsEntity.getChildByIndex(1))
+			pX += ((AnimatedSprite) buttonsEntity.getChildByIndex(0))
 					.getWidthScaled() + background.getWidthScaled() * (0.02f);
 			buttonsEntity.getChildByIndex(1).setPosition(pX+getX(70), pY);
 
@@ -354,19 +356,19 @@ public class MyDialogs extends Scene {
 			if(Settings.dialogs==0){
 			pX = (background.getWidthScaled() - sumOfWidthOfChild) / 2;
 			buttonsEntity.getChildByIndex(0).setPosition(pX+getX(80), pY);
-			pX += ((AnimatedSprite) buttonsEntity.getChildByIndex(1))
+			pX += ((AnimatedSprite) buttonsEntity.getChildByIndex(0))
 					.getWidthScaled() + background.getWidthScaled() * (0.001f);
 			buttonsEntity.getChildByIndex(1).setPosition(pX+getX(80), pY);
-			pX += ((AnimatedSprite) buttonsEntity.getChildByIndex(2))
+			pX += ((AnimatedSprite) buttonsEntity.getChildByIndex(1))
 					.getWidthScaled() + background.getWidthScaled() * (0.001f);
 			buttonsEntity.getChildByIndex(2).setPosition(pX+getX(80), pY);
 			}else if(Settings.dialogs==1){
 				pX = (background.getWidthScaled() - sumOfWidthOfChild) / 2;
 				buttonsEntity.getChildByIndex(0).setPosition(pX+getX(30), pY);
-				pX += ((AnimatedSprite) buttonsEntity.getChildByIndex(1))
+				pX += ((AnimatedSprite) buttonsEntity.getChildByIndex(0))
 						.getWidthScaled() + background.getWidthScaled() * (0.001f);
 				buttonsEntity.getChildByIndex(1).setPosition(pX+getX(30), pY);
-				pX += ((AnimatedSprite) buttonsEntity.getChildByIndex(2))
+				pX += ((AnimatedSprite) buttonsEntity.getChildByIndex(1))
 						.getWidthScaled() + background.getWidthScaled() * (0.001f);
 				buttonsEntity.getChildByIndex(2).setPosition(pX+getX(30), pY);
 				
@@ -378,10 +380,11 @@ public class MyDialogs extends Scene {
 	}
 
 	/**
-	 * An empty list returns true, since 0 equals 0. The count is reset to 0 only when a texture is
-	 * not yet loaded.
+	 * Whether every atlas this dialog has created is loaded. An empty list returns true, since 0
+	 * equals 0.
 	 */
 	public boolean myTexturesLoaded() {
+		myTexturesCount = 0;
 		for (int i = 0; i < myTextures.size(); i++) {
 			if (myTextures.get(i).isLoadedToHardware()) {
 				myTexturesCount++;

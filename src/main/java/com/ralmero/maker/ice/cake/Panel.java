@@ -112,7 +112,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
         // Buttons and bites act on finger lift, not on press.
         case MotionEvent.ACTION_UP: {
             if (event.getX() > getX(30)
-                    && event.getX() < getX(50) + Rateus.getWidth()
+                    && event.getX() < getX(30) + Rateus.getWidth()
                     && event.getY() > getY(70)
                     && event.getY() < getY(70) + Rateus.getHeight()) {
                 final String appName = contextt.getPackageName();

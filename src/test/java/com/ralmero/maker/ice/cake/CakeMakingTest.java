@@ -162,7 +162,11 @@ public class CakeMakingTest {
 		game.waitSeconds(1);
 		assertTrue(baking.ovendoor.isAnimationRunning());
 		assertEquals(1, baking.oveno.getPlayCount());
-		game.waitSeconds(6.5);
+		float x = baking.cakem.getX();
+		game.waitSeconds(2.35);
+		// The tilt is over and the mould slides left from where it stood, not from the screen's edge.
+		assertTrue(baking.cakem.getX() > 0 && baking.cakem.getX() < x);
+		game.waitSeconds(4.15);
 		assertTrue(baking.door.isVisible());
 		assertFalse(baking.cakem.isVisible());
 		assertEquals(1, baking.cakes.getPlayCount());

@@ -37,6 +37,7 @@ public class DecorationTest {
 	@Before
 	public void menu() {
 		Settings.CommingfromDec2 = false;
+		Settings.CakeShapeNo = Settings.CakeLayerNo = "3";
 		game = new GameDriver().launch().waitSeconds(1.5);
 		Settings.SoundsEnable = true;
 	}
@@ -139,6 +140,21 @@ public class DecorationTest {
 		game.sprite("thumbnails/c/15.png");
 		tap("btns/bb.png");
 		game.sprite("thumbnails/c/12.png");
+	}
+
+	@Test
+	public void aListLeftForAnotherTakesNoTouches() {
+		open(DecorationActivity.class);
+		tap("btns/topib.png");
+		Sprite top = game.sprite(T + "Top/3/3/2-01.png");
+		tap("btns/topib.png");
+		tap("btns/edgeib.png");
+		assertFalse(game.touchable(top));
+		next();
+		tap("btns/bgb.png");
+		Sprite bg = game.sprite("thumbnails/bgs/2-01.png");
+		tap("btns/standsb.png");
+		assertFalse(game.touchable(bg));
 	}
 
 	@Test
