@@ -247,8 +247,7 @@ public class MixingActivity extends LayoutGameActivity{
  		mEngine.getScene().registerUpdateHandler(new IUpdateHandler() {
  			// itemScale and itemGrowing are shared with every other grow() handler and with
  			// flour1's own pulse. All pulsing items therefore scale in step, and each extra
- 			// handler adds another step to the shared scale every frame, so a tapped (detached)
- 			// item's handler stops and only the item to tap next pulses.
+ 			// handler adds another step to the shared scale every frame.
  			public void onUpdate(float pSecondsElapsed) {
  				if (!item.hasParent()) {
  					mEngine.getScene().unregisterUpdateHandler(this);
