@@ -33,7 +33,7 @@ public class Prefs {
 	 * Lets callers check whether InitializePrefs has run yet.
 	 */
 	public static boolean isNull() {
-		return myPref == null ? true : false;
+		return myPref == null;
 	}
 
 	/**
@@ -613,8 +613,7 @@ public class Prefs {
 	}
 	
 	/**
-	 * Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Connected or
-	 * connecting on either counts as online.
+	 * Connected or connecting on mobile or Wi-Fi counts as online.
 	 */
 	private static boolean isInternetOn() {
 
@@ -623,15 +622,15 @@ public class Prefs {
 		// than connected, connecting or disconnected also give false.
 		try {
 			ConnectivityManager connec = (ConnectivityManager) myCxt
-					.getSystemService(myCxt.CONNECTIVITY_SERVICE);
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-			if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-					|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-					|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-					|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+			if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 				connected = true;
-			} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-					|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+			} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 				connected = false;
 			}
 

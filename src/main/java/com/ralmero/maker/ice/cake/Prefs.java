@@ -559,8 +559,8 @@ public class Prefs {
  
  
  /**
-  * Network types 0 and 1 are mobile and Wi-Fi. Any exception, such as a missing network entry,
-  * leaves the result false.
+  * Mobile or Wi-Fi, connected or connecting, counts as online. Any exception, such as a missing
+  * network entry, leaves the result false.
   */
  private static boolean isInternetOn() {
 
@@ -569,14 +569,14 @@ public class Prefs {
 		try {
 			ConnectivityManager connec = (ConnectivityManager) myCxt
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-					|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-					|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-					|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+			if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 				iAmConnected = true;
 
-			} else if (connec.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED
-					&& connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+			} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.DISCONNECTED
+					&& connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 
 			}
 		} catch (Exception e) {
