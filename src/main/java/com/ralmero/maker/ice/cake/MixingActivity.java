@@ -233,11 +233,11 @@ public class MixingActivity extends LayoutGameActivity{
      // a 1080-wide camera gives 270/540*100 = 50, then 50/100*1080 = 540. It also overwrites the
      // field x as a side effect.
      x = value / 540 * 100;
-    	 return (float) (x / 100 * CAMERA_WIDTH);
+    	 return x / 100 * CAMERA_WIDTH;
      }
      public float getY(float value) {
      y = value / 960 * 100;
-    	 return (float) (y / 100 * CAMERA_HEIGHT);
+    	 return y / 100 * CAMERA_HEIGHT;
      }
      /**
       * Pulses the item until it is detached, when the handler unregisters itself.
