@@ -255,7 +255,7 @@ public class Selection1Activity extends LayoutGameActivity{
 		LoadingScene();
 		// 120 ms per frame across the three dot tiles.
 		dotl.animate(120);
-		myHandler.sendEmptyMessage(1);
+		myHandler.sendEmptyMessage(InitializeChartBoostId);
 		pOnCreateSceneCallback.onCreateSceneFinished(LoadingScene);
 	}
 
