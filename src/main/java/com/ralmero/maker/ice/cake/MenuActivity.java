@@ -944,17 +944,17 @@ public class MenuActivity extends LayoutGameActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean parentsPower = false;
+		boolean handled = false;
 			switch (keyCode) {
 				// Back is consumed and shows the exit ad instead of closing the activity. Other
 				// keys return false without calling super.
 				case KeyEvent.KEYCODE_BACK: {
-					parentsPower = true;
+					handled = true;
 					TenlogixAds.getExitAd(AdPlace, this);
 					break;
 				}
 			}
-			return parentsPower;
+			return handled;
 	}
 	private String message;
 	/**
