@@ -301,7 +301,7 @@ public class DecorationActivity extends LayoutGameActivity {
 		// The loading scene is the first one shown; the real scene replaces it from
 		// onPopulateScene's timer.
 		LoadingScene();
-		myHandler.sendEmptyMessage(1);
+		myHandler.sendEmptyMessage(InitializeChartBoostId);
 		pOnCreateSceneCallback.onCreateSceneFinished(LoadingScene);
 
 	}
