@@ -105,7 +105,7 @@ public class DecorationActivity extends LayoutGameActivity {
 	BuildableBitmapTextureAtlas backgroundsba, platesba;
 	BitmapTextureAtlas backgroundTexture;
 	BitmapTextureAtlas caket;
-	BitmapTextureAtlas bglt;
+	BitmapTextureAtlas loadingBackgroundTexture;
 	BitmapTextureAtlas itopt, iedget, ifrontt, idonutt;
 	BuildableBitmapTextureAtlas fruitsba;
 	BuildableBitmapTextureAtlas nexta;
@@ -284,11 +284,11 @@ public class DecorationActivity extends LayoutGameActivity {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		LockRegion = get_Sprite_region(128, 128, "lock.png");
 
-		bglt = new BitmapTextureAtlas(getTextureManager(), 1024, 1024,
+		loadingBackgroundTexture = new BitmapTextureAtlas(getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		loadingBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bglt,
+		loadingBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingBackgroundTexture,
 				this, "Loading Scene/bgd.png", 0, 0);
-		bglt.load();
+		loadingBackgroundTexture.load();
 		// Only the loading background and the lock image load before the first frame; everything
 		// else waits for loadres inside the timer.
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
