@@ -732,8 +732,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 					b1b.setVisible(true);
 					this.setCurrentTileIndex(1);
 					bar.setVisible(true);
-					String event = "candles";
-					FlurryAgent.logEvent(event);
+					FlurryAgent.logEvent("candles");
 					getthumbnails(0);
 				}
 				return true;
@@ -777,8 +776,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 					b1b.setVisible(true);
 					this.setCurrentTileIndex(1);
 					bar.setVisible(true);
-					String event = "biscuits";
-					FlurryAgent.logEvent(event);
+					FlurryAgent.logEvent("biscuits");
 					getthumbnails(0);
 				}
 				return true;
@@ -848,8 +846,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 					b1b.setVisible(true);
 					this.setCurrentTileIndex(1);
 					bar.setVisible(true);
-					String event = "candies";
-					FlurryAgent.logEvent(event);
+					FlurryAgent.logEvent("candies");
 					getthumbnails(0);
 				}
 				return true;
@@ -892,8 +889,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 					b1b.setVisible(true);
 					this.setCurrentTileIndex(1);
 					bar.setVisible(true);
-					String event = "fruits";
-					FlurryAgent.logEvent(event);
+					FlurryAgent.logEvent("fruits");
 					getthumbnails(0);
 				}
 				return true;
@@ -932,8 +928,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 						Settings.backtap--;
 						// After a forward step the back arrow becomes touchable.
 						regbtaps();
-						String event = "next item in the list";
-						FlurryAgent.logEvent(event);
+						FlurryAgent.logEvent("next item in the list");
 						if (bar.getChildCount() > 0)
 						{
 							bar.detachChildren();
@@ -1038,8 +1033,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 						scene.unregisterTouchArea(n2b);
 						scene.unregisterTouchArea(b2b);
 						scene.unregisterTouchArea(undo);
-						String eve = "Cake Rated";
-						FlurryAgent.logEvent(eve);
+						FlurryAgent.logEvent("Cake Rated");
 
 						// Placed items stop taking touches while the overlay covers them. Every
 						// MovingLayer child must be an ITouchArea for this cast.
@@ -1115,8 +1109,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 					}
 					else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 					{
-						String eve = "undo";
-						FlurryAgent.logEvent(eve);
+						FlurryAgent.logEvent("undo");
 						ITouchArea last = (ITouchArea) MovingLayer.getLastChild();
 						MovingLayer.detachChild((IEntity) last);
 						scene.unregisterTouchArea(last);
@@ -1157,8 +1150,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 					Intent i = new Intent(getBaseContext(),
 							DecorationActivity2.class);
 					startActivity(i);
-					String event = "previous decoration Activity";
-					FlurryAgent.logEvent(event);
+					FlurryAgent.logEvent("previous decoration Activity");
 				}
 				return true;
 			}
@@ -1197,8 +1189,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 							Settings.backtap++;
 							Settings.nexttap--;
 							bar.detachChildren();
-							String event = "previous item in the list";
-							FlurryAgent.logEvent(event);
+							FlurryAgent.logEvent("previous item in the list");
 							if (itemstart > 0)
 							{
 								getthumbnailsBack(itemstart - 3);
@@ -1246,8 +1237,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 					biscuitsb.detachSelf();
 					candiesb.detachSelf();
 					candlesb.detachSelf();
-					String eve = "Table Setting for Eating";
-					FlurryAgent.logEvent(eve);
+					FlurryAgent.logEvent("Table Setting for Eating");
 					bar.detachChildren();
 					// Reattaching the bar puts it last among the scene's children, above the cake
 					// and the items.
