@@ -381,8 +381,8 @@ public class DecorationActivity3 extends LayoutGameActivity
 			File folderTemp = new File(FilePathTemp);
 			folderTemp.mkdirs();
 			// The file number comes from Prefs. For example, 7 gives "icecake7.png".
-			Integer x = Prefs.getFileName();
-			this.fileName = "icecake" + x.toString() + ".png";
+			Integer fileNumber = Prefs.getFileName();
+			this.fileName = "icecake" + fileNumber.toString() + ".png";
 		}
 		else
 		{
@@ -2264,9 +2264,9 @@ public class DecorationActivity3 extends LayoutGameActivity
 					this.setCurrentTileIndex(0);
 					// EatingBg and fileName come from the same Prefs number, so the saved first
 					// capture matches the name stored in Settings.
-					Integer x = Prefs.getFileName();
-					Settings.EatingBg = x.toString() + ".png";
-					fileName = "icecake" + x.toString() + ".png";
+					Integer fileNumber = Prefs.getFileName();
+					Settings.EatingBg = fileNumber.toString() + ".png";
+					fileName = "icecake" + fileNumber.toString() + ".png";
 					TakeScreenShotForEating(FilePathTemp + fileName,
 							"Please Wait...");
 					// The button stops taking touches after one tap, so a second tap cannot start
@@ -2398,9 +2398,9 @@ public class DecorationActivity3 extends LayoutGameActivity
 					@Override
 					public void onScreenCaptured(final String pFilePath)
 					{
-						Integer x = Prefs.getFileName();
-						Settings.MainBg = x.toString() + ".png";
-						fileName = "icecake" + x.toString() + ".png";
+						Integer fileNumber = Prefs.getFileName();
+						Settings.MainBg = fileNumber.toString() + ".png";
+						fileName = "icecake" + fileNumber.toString() + ".png";
 						cake.setVisible(false);
 						for (int i = 0; i < MovingLayer.getChildCount(); i++)
 						{
@@ -2453,8 +2453,8 @@ public class DecorationActivity3 extends LayoutGameActivity
 					@Override
 					public void onScreenCaptured(final String pFilePath)
 					{
-						Integer x = Prefs.getFileName();
-						fileName = "pancake" + x.toString() + ".png";
+						Integer fileNumber = Prefs.getFileName();
+						fileName = "pancake" + fileNumber.toString() + ".png";
 						finish();
 						startActivity(new Intent(DecorationActivity3.this,
 								Eating.class));
@@ -2484,8 +2484,8 @@ public class DecorationActivity3 extends LayoutGameActivity
 					@Override
 					public void onScreenCaptured(final String pFilePath)
 					{
-						Integer x = Prefs.getFileName();
-						fileName = "pancake" + x.toString() + ".png";
+						Integer fileNumber = Prefs.getFileName();
+						fileName = "pancake" + fileNumber.toString() + ".png";
 						MakeToast(msg);
 						if (isWallpaper)
 						{
