@@ -183,8 +183,8 @@ public class IcingActivity extends LayoutGameActivity {
 				.getMetrics(mDisplayMetrics);
 		// The camera covers the whole display in physical pixels. Settings keeps the same size for
 		// code that reads it from there, such as LoadingScene.
-		Settings.CameraHeight = CAMERA_HEIGHT = (int) (mDisplayMetrics.heightPixels);
-		Settings.CameraWidth = CAMERA_WIDTH = (int) (mDisplayMetrics.widthPixels);
+		Settings.CameraHeight = CAMERA_HEIGHT = mDisplayMetrics.heightPixels;
+		Settings.CameraWidth = CAMERA_WIDTH = mDisplayMetrics.widthPixels;
 
 		final Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
@@ -1553,7 +1553,7 @@ public class IcingActivity extends LayoutGameActivity {
 	public void MakeDialogs() {
 		exitDialog = new MyDialogs(this, this.mEngine, true);
 		exitDialog.setMyBackground(512, 420, "dialogs/mainmenubg.png",
-				(float) 512, (float) 420);
+				512, 420);
 		MyDialogs.OnMyDialogClickListener onPositiveButtonClick = new MyDialogs.OnMyDialogClickListener() {
 			public void onMyClick() {
 				try {
@@ -1567,7 +1567,7 @@ public class IcingActivity extends LayoutGameActivity {
 			}
 		};
 		exitDialog.setMyPositveButton(118, 145, 1, 2, "dialogs/yes.png",
-				(float) 118, (float) 72, onPositiveButtonClick);
+				118, 72, onPositiveButtonClick);
 		MyDialogs.OnMyDialogClickListener onNegativeButtonClick = new MyDialogs.OnMyDialogClickListener() {
 			public void onMyClick() {
 
@@ -1576,7 +1576,7 @@ public class IcingActivity extends LayoutGameActivity {
 			}
 		};
 		exitDialog.setMyNegativeButton(118, 145, 1, 2, "dialogs/notnow.png",
-				(float) 118, (float) 72, onNegativeButtonClick);
+				118, 72, onNegativeButtonClick);
 	}
 
 	@Override
