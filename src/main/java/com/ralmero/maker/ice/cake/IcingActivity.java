@@ -99,7 +99,7 @@ public class IcingActivity extends LayoutGameActivity {
 	MoveModifier modifier;
 	TimerHandler birdtimer;
 	AnimatedSprite bird, bird2;
-	Sprite bg, bgl, bg2;
+	Sprite bg, loadingBackground, bg2;
 	Sprite flavor, flavor2;
 	Sprite sugar1, sugar2;
 	Sprite cream1, cream2;
@@ -107,11 +107,11 @@ public class IcingActivity extends LayoutGameActivity {
 	AnimatedSprite creamsp, sugarsp, poursp, flavorsp, beatersp;
 	Sprite mytext;
 	Sprite bakingpowder1, bakingpowder2, bakingpowder3;
-	Sprite wpane, wbg, lid, beater1, beater2, cap, textl;
-	AnimatedSprite next, dotl, eyes;
+	Sprite wpane, wbg, lid, beater1, beater2, cap, loadingText;
+	AnimatedSprite next, loadingDots, eyes;
 
-	ITextureRegion bgltr, bg2tr, textltr;
-	BitmapTextureAtlas bglt, bg2t, textlt;
+	ITextureRegion loadingBackgroundRegion, bg2tr, loadingTextRegion;
+	BitmapTextureAtlas loadingBackgroundTexture, bg2t, loadingTextTexture;
 	TiledTextureRegion birdtr, nexttr, bird2tr;
 	BuildableBitmapTextureAtlas birda, bird2a, nexta;
 	BitmapTextureAtlas nextt;
@@ -129,8 +129,8 @@ public class IcingActivity extends LayoutGameActivity {
 
 	public MyDialogs exitDialog;
 
-	ITiledTextureRegion dotltr;
-	BuildableBitmapTextureAtlas dotla;
+	ITiledTextureRegion loadingDotsRegion;
+	BuildableBitmapTextureAtlas loadingDotsAtlas;
 	BuildableBitmapTextureAtlas eyesa;
 	TiledTextureRegion eyestr;
 	TiledTextureRegion windowstr;
@@ -228,28 +228,28 @@ public class IcingActivity extends LayoutGameActivity {
 
 		// ////////////////////Loading
 		// Resources///////////////////////////////
-		bglt = new BitmapTextureAtlas(getTextureManager(), 1024, 1024,
+		loadingBackgroundTexture = new BitmapTextureAtlas(getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		bgltr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bglt,
+		loadingBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingBackgroundTexture,
 				this, "Loading Scene/bg.png", 0, 0);
 
-		textlt = new BitmapTextureAtlas(getTextureManager(), 1024, 1024,
+		loadingTextTexture = new BitmapTextureAtlas(getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textltr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				textlt, this, "Loading Scene/text.png", 0, 0);
+		loadingTextRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+				loadingTextTexture, this, "Loading Scene/text.png", 0, 0);
 
-		dotla = new BuildableBitmapTextureAtlas(getTextureManager(), 64, 64,
+		loadingDotsAtlas = new BuildableBitmapTextureAtlas(getTextureManager(), 64, 64,
 				TextureOptions.NEAREST);
-		dotltr = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
-				dotla, this, "Loading Scene/dot.png", 1, 3);
+		loadingDotsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+				loadingDotsAtlas, this, "Loading Scene/dot.png", 1, 3);
 
-		bglt.load();
-		textlt.load();
+		loadingBackgroundTexture.load();
+		loadingTextTexture.load();
 		try {
-			this.dotla
+			this.loadingDotsAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			dotla.load();
+			loadingDotsAtlas.load();
 		} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -262,9 +262,9 @@ public class IcingActivity extends LayoutGameActivity {
 			throws Exception {
 		// Show Loading.
 		LoadingScene();
-		// LoadingScene() must run before this line because it creates dotl. The dots advance every
+		// LoadingScene() must run before this line because it creates loadingDots. The dots advance every
 		// 120 ms through their three tiles.
-		dotl.animate(120);
+		loadingDots.animate(120);
 		myHandler.sendEmptyMessage(InitializeChartBoostId);
 
 		pOnCreateSceneCallback.onCreateSceneFinished(LoadingScene);
@@ -288,9 +288,9 @@ public class IcingActivity extends LayoutGameActivity {
 						MakeDialogs();
 						loadscene();
 
-						bgl.detachSelf();
-						dotl.detachSelf();
-						textl.detachSelf();
+						loadingBackground.detachSelf();
+						loadingDots.detachSelf();
+						loadingText.detachSelf();
 						// ///////////////////////Load Game Scene///////////////////////////////////
 						mEngine.setScene(scene);
 
@@ -1446,20 +1446,20 @@ public class IcingActivity extends LayoutGameActivity {
 	{
 		LoadingScene = new Scene();
 
-		bgl = new Sprite(getX(0), getY(0), bgltr, this.getVertexBufferObjectManager()) ;
-		textl = new Sprite(getX(70), getY(550), textltr, this.getVertexBufferObjectManager());
-		dotl = new AnimatedSprite(getX(440), getY(590), dotltr, this.getVertexBufferObjectManager());
+		loadingBackground = new Sprite(getX(0), getY(0), loadingBackgroundRegion, this.getVertexBufferObjectManager()) ;
+		loadingText = new Sprite(getX(70), getY(550), loadingTextRegion, this.getVertexBufferObjectManager());
+		loadingDots = new AnimatedSprite(getX(440), getY(590), loadingDotsRegion, this.getVertexBufferObjectManager());
 
 		// Settings.CameraWidth and CameraHeight equal the camera size set in
 		// onCreateEngineOptions, so this background fills the screen.
-		bgl.setSize(Settings.CameraWidth, Settings.CameraHeight);
+		loadingBackground.setSize(Settings.CameraWidth, Settings.CameraHeight);
 
-		textl.setSize(getX(textl.getWidth()), getY(textl.getHeight()));
-		dotl.setSize(getX(dotl.getWidth()), getY(dotl.getHeight()));
+		loadingText.setSize(getX(loadingText.getWidth()), getY(loadingText.getHeight()));
+		loadingDots.setSize(getX(loadingDots.getWidth()), getY(loadingDots.getHeight()));
 
-		LoadingScene.attachChild(bgl);
-		LoadingScene.attachChild(textl);
-		LoadingScene.attachChild(dotl);
+		LoadingScene.attachChild(loadingBackground);
+		LoadingScene.attachChild(loadingText);
+		LoadingScene.attachChild(loadingDots);
 
 	}
 
