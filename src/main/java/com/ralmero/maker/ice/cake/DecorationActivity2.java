@@ -1217,7 +1217,7 @@ public class DecorationActivity2 extends LayoutGameActivity {
 	}
 
 	// Pulses the item's scale between 1.0 and about 1.08 on every frame.
-	public void grow(final Sprite candi) {
+	public void grow(final Sprite item) {
 		// Each call adds another handler to the current scene, and all of them step the same
 		// itemScale. Two calls make the pulse run twice as fast. At 0.003 per frame, going from 1
 		// to 1.08 takes about 27 frames.
@@ -1233,7 +1233,7 @@ public class DecorationActivity2 extends LayoutGameActivity {
 					itemScale -= 0.003;
 				else
 					itemScale += 0.003;
-				candi.setScale(itemScale);
+				item.setScale(itemScale);
 			}
 
 			@Override
