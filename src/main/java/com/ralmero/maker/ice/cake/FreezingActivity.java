@@ -72,7 +72,7 @@ public class FreezingActivity extends LayoutGameActivity {
 
 	public MyDialogs exitDialog;
 	Scene scene, LoadingScene;
-	VelocityParticleInitializer<Sprite> v1;
+	VelocityParticleInitializer<Sprite> snowVelocity;
 
 	RectangleParticleEmitter particleEmitter;
 
@@ -673,7 +673,7 @@ public class FreezingActivity extends LayoutGameActivity {
 							// Raises new flakes' horizontal speed from the initial 5..10 to
 							// 100..180 px/s, with no vertical motion. After one second the snow is
 							// removed and the gray overlay bg2 is shown.
-							v1.setVelocity(100, 180, 0, 0);
+							snowVelocity.setVelocity(100, 180, 0, 0);
 							mEngine.registerUpdateHandler(freezetimer = new TimerHandler(
 									1f, false, new ITimerCallback() {
 										@Override
@@ -757,7 +757,7 @@ public class FreezingActivity extends LayoutGameActivity {
 		hand.registerEntityModifier(handMoveYModifier);
 		
 		
-		v1 = new VelocityParticleInitializer<Sprite>(5, 10, 0, 0);
+		snowVelocity = new VelocityParticleInitializer<Sprite>(5, 10, 0, 0);
 
 		particleEmitter = new RectangleParticleEmitter(getX(60), getY(500),
 				getX(280), getY(340));// x, y, width, height
@@ -771,7 +771,7 @@ public class FreezingActivity extends LayoutGameActivity {
 		particleSystem
 				.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
 						770, 1)); // set the blendsource and blenddest
-		particleSystem.addParticleInitializer(v1);
+		particleSystem.addParticleInitializer(snowVelocity);
 		particleSystem.addParticleInitializer(new RotationParticleInitializer<Sprite>(
 				0.0f, 360.0f));
 		// Alpha rises from 0 to 0.2 over each particle's first 0.2 seconds, then stays at 0.2.
