@@ -79,7 +79,7 @@ public class FreezingActivity extends LayoutGameActivity {
 	ParticleSystem<Sprite> particleSystem;
 
 	Music bgMusic;
-	Sound f1, f2, freeze, click, molly;
+	Sound fridgeClose, fridgeOpen, freeze, click, molly;
 	int resume_counter;
 
 	BitmapTextureAtlas /* ********* LOADING SCENE RES ******** */
@@ -463,9 +463,9 @@ public class FreezingActivity extends LayoutGameActivity {
 
 		SoundFactory.setAssetBasePath("mfx/");
 		try {
-			f1 = SoundFactory.createSoundFromAsset(
+			fridgeClose = SoundFactory.createSoundFromAsset(
 					this.mEngine.getSoundManager(), this, "fridgeclose.ogg");
-			f2 = SoundFactory.createSoundFromAsset(this.mEngine
+			fridgeOpen = SoundFactory.createSoundFromAsset(this.mEngine
 					.getSoundManager(), this, "fridgeopen.ogg");
 			freeze = SoundFactory.createSoundFromAsset(this.mEngine
 					.getSoundManager(), this, "fridge.ogg");
@@ -598,7 +598,7 @@ public class FreezingActivity extends LayoutGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					if (Settings.SoundsEnable)
 						try {
-							f1.play();
+							fridgeClose.play();
 						} catch (SoundReleasedException e) {
 							e.printStackTrace();
 						}
@@ -632,7 +632,7 @@ public class FreezingActivity extends LayoutGameActivity {
 							ovendoor.animate(1800, 0);
 							if (Settings.SoundsEnable)
 								try {
-									f2.play();
+									fridgeOpen.play();
 								} catch (SoundReleasedException e) {
 									e.printStackTrace();
 								}
@@ -666,7 +666,7 @@ public class FreezingActivity extends LayoutGameActivity {
 							dooro.animate(1000, 0);
 							if (Settings.SoundsEnable)
 								try {
-									f2.play();
+									fridgeOpen.play();
 								} catch (SoundReleasedException e) {
 									e.printStackTrace();
 								}

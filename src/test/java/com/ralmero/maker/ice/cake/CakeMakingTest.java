@@ -229,12 +229,12 @@ public class CakeMakingTest {
 		game.tap(game.sprite("Freezing Scene/btnoff.png"));
 		assertTrue(freezing.lights.isAnimationRunning() && freezing.ovendoor.isAnimationRunning());
 		assertTrue(freezing.particleSystem.hasParent());
-		assertEquals(1, freezing.f1.getPlayCount());
+		assertEquals(1, freezing.fridgeClose.getPlayCount());
 		game.waitSeconds(7.5);
 		assertTrue(freezing.cakem.isVisible());
 		assertFalse(freezing.cake.isVisible());
 		assertEquals("gfx/Freezing Scene/Frozen/1/1/1.png", freezing.cakem.getTextureRegion().getAssetPath());
-		assertEquals(2, freezing.f2.getPlayCount());
+		assertEquals(2, freezing.fridgeOpen.getPlayCount());
 		game.waitSeconds(3.5);
 		assertFalse(freezing.particleSystem.hasParent());
 		game.tap(game.sprite(NEXT)).waitSeconds(1.2);
@@ -283,7 +283,7 @@ public class CakeMakingTest {
 		game.tap(freezing.button).waitSeconds(12).tap(freezing.next).waitSeconds(1.2);
 		now(DecorationActivity.class);
 		for (Sound s : new Sound[] { shapes.click, baking.oven, baking.oveno, baking.cakes, baking.click,
-				flavours.click, icing.add, freezing.f1, freezing.f2, freezing.click })
+				flavours.click, icing.add, freezing.fridgeClose, freezing.fridgeOpen, freezing.click })
 			assertEquals(s.getAssetPath(), 0, s.getPlayCount());
 	}
 }
