@@ -1,6 +1,7 @@
 package com.ralmero.maker.ice.cake;
 
 import android.content.Intent;
+import android.opengl.GLES20;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -770,7 +771,7 @@ public class FreezingActivity extends LayoutGameActivity {
 		particleEmitter.setCenter(getX(250), getY(670));
 		particleSystem
 				.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-						770, 1)); // set the blendsource and blenddest
+						GLES20.GL_SRC_ALPHA, GLES20.GL_ONE)); // set the blendsource and blenddest
 		particleSystem.addParticleInitializer(snowVelocity);
 		particleSystem.addParticleInitializer(new RotationParticleInitializer<Sprite>(
 				0.0f, 360.0f));
