@@ -150,7 +150,7 @@ public  class BakingActivity extends LayoutGameActivity {
 		
 
 		Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		EngineOptions EO = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy((float) CAMERA_WIDTH, (float) CAMERA_HEIGHT), camera);
+		EngineOptions EO = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera);
 		EO.getAudioOptions().setNeedsMusic(true);
 		EO.getAudioOptions().setNeedsSound(true);
 		// The handler is created here, on the thread that builds the engine options, so
