@@ -129,8 +129,8 @@ public class Selection2Activity extends LayoutGameActivity{
 	Music bgMusic;
 	Scene scene;
 	MoveModifier modifier;
-	float a = getX(790f);
-	float b = getX(-200f);
+	float offscreenRightX = getX(790f);
+	float offscreenLeftX = getX(-200f);
 	int resume_counter;
 	Scene LoadingScene;
 	ImageView adcrossingbtn;
@@ -263,7 +263,7 @@ public class Selection2Activity extends LayoutGameActivity{
 		LoadingScene();
 		// Cycles the three loading dots at 120 ms per frame while the deferred work runs.
 		dotl.animate(120);
-		myHandler.sendEmptyMessage(1);
+		myHandler.sendEmptyMessage(InitializeChartBoostId);
 		pOnCreateSceneCallback.onCreateSceneFinished(LoadingScene);
 		
 	}
@@ -327,7 +327,7 @@ public class Selection2Activity extends LayoutGameActivity{
 	 * is 540 px.
 	 */
 	public float getX( float x){
-	    this.x = (x/(float) 540)*100f;
+	    this.x = (x/540)*100f;
 	    return (this.x / 100f) * CAMERA_WIDTH;
 	  }
 
@@ -336,7 +336,7 @@ public class Selection2Activity extends LayoutGameActivity{
 	   * gives 960 px.
 	   */
 	  public float getY( float y){
-	    this.y = (y/(float) 960)*100f ;
+	    this.y = (y/960)*100f ;
 	    return (this.y / 100f) * CAMERA_HEIGHT;
 	  }
 	  
