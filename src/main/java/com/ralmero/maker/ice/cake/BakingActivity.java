@@ -71,17 +71,17 @@ public  class BakingActivity extends LayoutGameActivity {
 	ImageView adcrossingbtn;
 	
 	Scene scene,LoadingScene;
-	BitmapTextureAtlas bgt, smoket, bg2t, handt,  caket, cakemt, doort, textt, buttont, textlt,bglt, glowt, nextt;
-	BuildableBitmapTextureAtlas lightsa, ovendoora, eyesa, nexta, dotla;
-	ITextureRegion bgtr, smoketr, bg2tr, handtr, caketr, cakemtr, doortr, texttr, buttontr, textltr,bgltr, glowtr;
+	BitmapTextureAtlas bgt, smoket, bg2t, handt,  caket, cakemt, doort, textt, buttont, loadingTextTexture,loadingBackgroundTexture, glowt, nextt;
+	BuildableBitmapTextureAtlas lightsa, ovendoora, eyesa, nexta, loadingDotsAtlas;
+	ITextureRegion bgtr, smoketr, bg2tr, handtr, caketr, cakemtr, doortr, texttr, buttontr, loadingTextRegion,loadingBackgroundRegion, glowtr;
 	TiledTextureRegion nexttr, ovendoortr, eyestr,lightstr;
-	ITiledTextureRegion dotltr;
+	ITiledTextureRegion loadingDotsRegion;
 	TimerHandler oventimer;
 	Sound oven,oveno,click,cakes,molly;
 	Music bgMusic; 
 	
-	Sprite bg,bg2, bgl,textl, hand , smoke , cake,  door, text, button, cakem,glow, nextbtn;
-	AnimatedSprite dotl, eyes, next;
+	Sprite bg,bg2, loadingBackground,loadingText, hand , smoke , cake,  door, text, button, cakem,glow, nextbtn;
+	AnimatedSprite loadingDots, eyes, next;
 	IEntityModifier.IEntityModifierListener listener;
 	RotationModifier cakemrotation;
 	MoveModifier cakemmover;
@@ -180,24 +180,24 @@ public  class BakingActivity extends LayoutGameActivity {
 	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		
-		bglt = new BitmapTextureAtlas(getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		bgltr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bglt, this, "Loading Scene/bg.png", 0, 0);
+		loadingBackgroundTexture = new BitmapTextureAtlas(getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		loadingBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingBackgroundTexture, this, "Loading Scene/bg.png", 0, 0);
 		
-		textlt = new BitmapTextureAtlas(getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textltr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textlt, this, "Loading Scene/text.png", 0, 0);
+		loadingTextTexture = new BitmapTextureAtlas(getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		loadingTextRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingTextTexture, this, "Loading Scene/text.png", 0, 0);
 		
-		dotla = new BuildableBitmapTextureAtlas(getTextureManager(), 64, 64, TextureOptions.NEAREST
+		loadingDotsAtlas = new BuildableBitmapTextureAtlas(getTextureManager(), 64, 64, TextureOptions.NEAREST
 				);
-		dotltr = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(dotla, this, "Loading Scene/dot.png", 1, 3);
+		loadingDotsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(loadingDotsAtlas, this, "Loading Scene/dot.png", 1, 3);
 		
-		bglt.load();
-		textlt.load();
+		loadingBackgroundTexture.load();
+		loadingTextTexture.load();
 		
 		try
 		{
 			// A failed atlas build is only logged, and that atlas is then not loaded.
-			dotla.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0,0,1));
-			dotla.load();
+			loadingDotsAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0,0,1));
+			loadingDotsAtlas.load();
 		}
 		catch (ITextureAtlasBuilder.TextureAtlasBuilderException error) {
 			Debug.e(error);
@@ -209,7 +209,7 @@ public  class BakingActivity extends LayoutGameActivity {
 	public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
 		LoadingScene();
 		// Each dot frame lasts 120 ms and the animation loops.
-		dotl.animate(120);
+		loadingDots.animate(120);
 		myHandler.sendEmptyMessage(InitializeChartBoostId);
 		pOnCreateSceneCallback.onCreateSceneFinished(LoadingScene);
 	}
@@ -234,9 +234,9 @@ public  class BakingActivity extends LayoutGameActivity {
 				loadscene();
 				// The loading sprites are detached before the switch. Touches on button count only
 				// after the new scene is current.
-				bgl.detachSelf();
-				dotl.detachSelf();
-				textl.detachSelf();
+				loadingBackground.detachSelf();
+				loadingDots.detachSelf();
+				loadingText.detachSelf();
 				mEngine.setScene(scene);
 				scene.registerTouchArea(button);
 				
@@ -689,17 +689,17 @@ public  class BakingActivity extends LayoutGameActivity {
 	{
 		LoadingScene = new Scene();
 		
-		bgl = new Sprite(getX(0),getY(0), bgltr, getVertexBufferObjectManager());
-		textl = new Sprite(getX(70),getY(550), textltr, getVertexBufferObjectManager());
-		dotl = new AnimatedSprite(getX(440),getY(590), dotltr, getVertexBufferObjectManager());
+		loadingBackground = new Sprite(getX(0),getY(0), loadingBackgroundRegion, getVertexBufferObjectManager());
+		loadingText = new Sprite(getX(70),getY(550), loadingTextRegion, getVertexBufferObjectManager());
+		loadingDots = new AnimatedSprite(getX(440),getY(590), loadingDotsRegion, getVertexBufferObjectManager());
 		
-		bgl.setSize(Settings.CameraWidth, Settings.CameraHeight);
-		textl.setSize(getX(textl.getWidth()), getY(textl.getHeight()));
-		dotl.setSize(getX(dotl.getWidth()), getY(dotl.getHeight()));
+		loadingBackground.setSize(Settings.CameraWidth, Settings.CameraHeight);
+		loadingText.setSize(getX(loadingText.getWidth()), getY(loadingText.getHeight()));
+		loadingDots.setSize(getX(loadingDots.getWidth()), getY(loadingDots.getHeight()));
 		
-		LoadingScene.attachChild(bgl);
-		LoadingScene.attachChild(textl);
-		LoadingScene.attachChild(dotl);
+		LoadingScene.attachChild(loadingBackground);
+		LoadingScene.attachChild(loadingText);
+		LoadingScene.attachChild(loadingDots);
 		
 	}
 	

@@ -99,7 +99,7 @@ public class DecorationActivity extends LayoutGameActivity {
 	BuildableBitmapTextureAtlas nextActivityButtonAtlas;
 	BuildableBitmapTextureAtlas eyesa;
 	BuildableBitmapTextureAtlas itopba, iedgeba, ifrontba, idonutba;
-	BitmapTextureAtlas platet, textlt, bart, grayBackgroundTexture;
+	BitmapTextureAtlas platet, loadingTextTexture, bart, grayBackgroundTexture;
 	BuildableBitmapTextureAtlas previousButtonAtlas;
 	BuildableBitmapTextureAtlas nextItemButtonAtlas;
 	BuildableBitmapTextureAtlas backgroundsba, platesba;
@@ -111,7 +111,7 @@ public class DecorationActivity extends LayoutGameActivity {
 	BuildableBitmapTextureAtlas nexta;
 	BuildableBitmapTextureAtlas candieba, candlesba, biscuitsba;
 
-	ITextureRegion textltr;
+	ITextureRegion loadingTextRegion;
 	ITextureRegion caketr;
 	ITextureRegion bartr, loadingBackgroundRegion;
 	ITextureRegion itoptr, iedgetr, ifronttr, idonuttr;
@@ -136,7 +136,7 @@ public class DecorationActivity extends LayoutGameActivity {
 	ITextureRegion backgroundRegion, platetr, LockRegion;
 	MoveYModifier nextMoveyModifier;
 
-	Sprite textl, fronti, edgei, topi, donuti;
+	Sprite loadingText, fronti, edgei, topi, donuti;
 	int topIconCount = 10;
 	Sprite bigTopIcing1, bigTopIcing2, bigTopIcing3, bigTopIcing4,
 			bigTopIcing5, bigTopIcing6, bigTopIcing7, bigTopIcing8,

@@ -87,12 +87,12 @@ public class DecorationActivity2 extends LayoutGameActivity {
 	private float itemScale = 1f;
 	int topIconCount = 10, edgeIconCount = 7, frontIconCount = 10, donutIconCount = 6;
 	ITextureRegion grayBackgroundRegion, loadingBackgroundRegion, backgroundRegion, plateRegion, bartr, itoptr,
-			iedgetr, ifronttr, idonuttr, backgtr, platesgtr, textltr, LockRegion, cakeRegion;
+			iedgetr, ifronttr, idonuttr, backgtr, platesgtr, loadingTextRegion, LockRegion, cakeRegion;
 	AnimatedSprite candiesb, candlesb, biscuitsb, fruitsb, platesb, backgroundsb;
 	BuildableBitmapTextureAtlas candieba, candlesba, biscuitsba, fruitsba, platesba, backgroundsba;
 	TiledTextureRegion candiesbtr, candlesbtr, biscuitsbtr, fruitsbtr, platesbtr, backgroundsbtr;
 	BitmapTextureAtlas grayBackgroundTexture, loadingBackgroundTexture, backgroundTexture, plateTexture, cakeTexture,
-			barTexture, itopt, iedget, ifrontt, idonutt, backgt, plategt, textlt;
+			barTexture, itopt, iedget, ifrontt, idonutt, backgt, plategt, loadingTextTexture;
 	Handler delayHandler;
 	boolean has_ca, has_s, has_b, has_c, has_f, has_edgei, has_donuti, has_fronti, has_topi, has_bg;
 	int beatertile = 0;
@@ -102,7 +102,7 @@ public class DecorationActivity2 extends LayoutGameActivity {
 	Settings settingsRef;
 	Handler myHandler;
 	Sprite bis, c, ca, bbag1, bbag2, bbag3, bbag4, bbag5, bbag6, bbag7, bbag8, bbag9, bbag10, bbag11, bp1, bp2, bp3,
-			bp4, bp5, stand, bar, backg, loadingBackground, backgroundSprite, grayBackground, plate, cake, textl;
+			bp4, bp5, stand, bar, backg, loadingBackground, backgroundSprite, grayBackground, plate, cake, loadingText;
 	Sprite iedge, ifront, idonut, itop, edgei, topi, fronti, donuti;
 	AnimatedSprite nextItemButton, nextActivityButton, backButton, previousButton, next, eyes;
 	AnimatedSprite iedgeb, ifrontb, itopb, idonutb;

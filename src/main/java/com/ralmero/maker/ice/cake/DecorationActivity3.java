@@ -128,8 +128,8 @@ public class DecorationActivity3 extends LayoutGameActivity
 	Sprite stand, bag11, bag10, bag9, bp5, bp4, bp3, bp2, bp1, bag2, bag3,
 			bag4, bag5, bag6, bag7, bag8, bag1, bbag10, bbag9, bbag8, bbag7,
 			bbag6, bbag5, bbag4, bbag3, bbag2, bbag1, bbag11, c, ca, bis, topi,
-			edgei, donuti, fronti, backg, textl, p1, p2, p3, p4, p5;
-	Sprite bgl, menu, undo;
+			edgei, donuti, fronti, backg, loadingText, p1, p2, p3, p4, p5;
+	Sprite loadingBackground, menu, undo;
 
 	CharSequence scoreChar;
 	Text scoretext;
@@ -139,10 +139,10 @@ public class DecorationActivity3 extends LayoutGameActivity
 	int currentSelectedBtnChildCount = 0;
 	// Bitmap
 	BitmapTextureAtlas backgt, idonutt, iedget, ifrontt, caket, itopt,
-			bgt, menut, bart, platet, bg2t, textlt, girlt, bglt, plategt;
+			bgt, menut, bart, platet, bg2t, loadingTextTexture, girlt, loadingBackgroundTexture, plategt;
 	// TR
-	ITextureRegion itoptr, bartr, platetr, textltr, bgtr, idonuttr,
-			iedgetr, ifronttr, caketr, bg2tr, menutr, girltr, bgltr,
+	ITextureRegion itoptr, bartr, platetr, loadingTextRegion, bgtr, idonuttr,
+			iedgetr, ifronttr, caketr, bg2tr, menutr, girltr, loadingBackgroundRegion,
 			backgtr, platesgtr;
 
 	Font scorefont;
@@ -243,11 +243,11 @@ public class DecorationActivity3 extends LayoutGameActivity
 
 		// Only the loading background is loaded here, so the loading scene can appear at once.
 		// Everything else loads in loadres after the one-second delay.
-		bglt = new BitmapTextureAtlas(getTextureManager(), 1024, 1024,
+		loadingBackgroundTexture = new BitmapTextureAtlas(getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		bgltr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bglt, this,
+		loadingBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingBackgroundTexture, this,
 				"Loading Scene/bgd3.png", 0, 0);
-		bglt.load();
+		loadingBackgroundTexture.load();
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 
@@ -286,7 +286,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 						MakeDialogs();
 						loadscene();
 
-						bgl.detachSelf();
+						loadingBackground.detachSelf();
 						mEngine.setScene(scene);
 						// The tabs become touchable only after the real scene is set.
 						reg2btns();
@@ -1333,10 +1333,10 @@ public class DecorationActivity3 extends LayoutGameActivity
 	public void LoadingScene()
 	{
 		LoadingScene = new Scene();
-		bgl = new Sprite(getX(0), getY(0), bgltr,
+		loadingBackground = new Sprite(getX(0), getY(0), loadingBackgroundRegion,
 				this.getVertexBufferObjectManager());
-		bgl.setSize(Settings.CameraWidth, Settings.CameraHeight);
-		LoadingScene.attachChild(bgl);
+		loadingBackground.setSize(Settings.CameraWidth, Settings.CameraHeight);
+		LoadingScene.attachChild(loadingBackground);
 	}
 
 	/**

@@ -84,19 +84,19 @@ public class FreezingActivity extends LayoutGameActivity {
 	int resume_counter;
 
 	BitmapTextureAtlas /* ********* LOADING SCENE RES ******** */
-	bglt, textlt;
+	loadingBackgroundTexture, loadingTextTexture;
 
 	ITextureRegion /* ********* LOADING SCENE RES ******** */
-	bgltr, textltr;
+	loadingBackgroundRegion, loadingTextRegion;
 
 	Sprite /* ********* LOADING SCENE **************** */
-	bgl, textl;
+	loadingBackground, loadingText;
 	BuildableBitmapTextureAtlas /* ********* LOADING SCENE RES ********* */
-	dotla;
+	loadingDotsAtlas;
 	ITiledTextureRegion /* ********* LOADING SCENE RES ******** */
-	dotltr;
+	loadingDotsRegion;
 	AnimatedSprite /* ********* LOADING SCENE **************** */
-	dotl;
+	loadingDots;
 	BitmapTextureAtlas /* ********* SCENE RES ******** */
 	bgt, bg2t, handt, snowt, caket, cakemt, doort, textt, buttont, button2t,
 			button3t,lightsa, smoket, girlt, nextt;
@@ -212,28 +212,28 @@ public class FreezingActivity extends LayoutGameActivity {
 
 		// The factory's asset base path is global, so it is set before every batch of asset loads.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		bglt = new BitmapTextureAtlas(getTextureManager(), 1024, 1024,
+		loadingBackgroundTexture = new BitmapTextureAtlas(getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		bgltr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bglt,
+		loadingBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingBackgroundTexture,
 				this, "Loading Scene/bg.png", 0, 0);
-		textlt = new BitmapTextureAtlas(getTextureManager(), 500, 100,
+		loadingTextTexture = new BitmapTextureAtlas(getTextureManager(), 500, 100,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textltr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				textlt, this, "Loading Scene/text.png", 0, 0);
-		dotla = new BuildableBitmapTextureAtlas(getTextureManager(), 64, 64,
+		loadingTextRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+				loadingTextTexture, this, "Loading Scene/text.png", 0, 0);
+		loadingDotsAtlas = new BuildableBitmapTextureAtlas(getTextureManager(), 64, 64,
 				TextureOptions.NEAREST);
 		// dot.png is cut into 1 column and 3 rows, which gives the three loading-dot frames.
-		dotltr = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
-				dotla, this, "Loading Scene/dot.png", 1, 3);
+		loadingDotsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+				loadingDotsAtlas, this, "Loading Scene/dot.png", 1, 3);
 		// A buildable atlas has no region positions until build runs, so it must be built before
 		// load. If the build fails, the error is logged and loading goes on without that atlas.
-		bglt.load();
-		textlt.load();
+		loadingBackgroundTexture.load();
+		loadingTextTexture.load();
 		try {
-			this.dotla
+			this.loadingDotsAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			this.dotla.load();
+			this.loadingDotsAtlas.load();
 		} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -246,7 +246,7 @@ public class FreezingActivity extends LayoutGameActivity {
 			throws Exception {
 		LoadingScene();
 		// Plays the dot frames at 120 ms each, looping.
-		dotl.animate(120);
+		loadingDots.animate(120);
 
 		myHandler.sendEmptyMessage(InitializeChartBoostId);
 		pOnCreateSceneCallback.onCreateSceneFinished(LoadingScene);
@@ -271,9 +271,9 @@ public class FreezingActivity extends LayoutGameActivity {
 						loadscene();
 						// The loading sprites are detached before the scene switch. The main
 						// scene's only touch area until the freeze sequence runs is button.
-						bgl.detachSelf();
-						dotl.detachSelf();
-						textl.detachSelf();
+						loadingBackground.detachSelf();
+						loadingDots.detachSelf();
+						loadingText.detachSelf();
 						mEngine.setScene(scene);
 						scene.registerTouchArea(button);
 						if (Settings.MusicEnable) {
@@ -787,20 +787,20 @@ public class FreezingActivity extends LayoutGameActivity {
 		// Builds the scene shown while onPopulateScene's timer waits. Its background is sized from
 		// Settings, which onCreateEngineOptions has already filled.
 		LoadingScene = new Scene();
-		bgl = new Sprite(getX(0), getY(0), bgltr,
+		loadingBackground = new Sprite(getX(0), getY(0), loadingBackgroundRegion,
 				getVertexBufferObjectManager());
-		textl = new Sprite(getX(70), getY(550), textltr,
+		loadingText = new Sprite(getX(70), getY(550), loadingTextRegion,
 				getVertexBufferObjectManager());
-		dotl = new AnimatedSprite(getX(440), getY(590), dotltr,
+		loadingDots = new AnimatedSprite(getX(440), getY(590), loadingDotsRegion,
 				getVertexBufferObjectManager());
 
-		bgl.setSize(Settings.CameraWidth, Settings.CameraHeight);
-		textl.setSize(getX(textl.getWidth()), getY(textl.getHeight()));
-		dotl.setSize(getX(dotl.getWidth()), getY(dotl.getHeight()));
+		loadingBackground.setSize(Settings.CameraWidth, Settings.CameraHeight);
+		loadingText.setSize(getX(loadingText.getWidth()), getY(loadingText.getHeight()));
+		loadingDots.setSize(getX(loadingDots.getWidth()), getY(loadingDots.getHeight()));
 
-		LoadingScene.attachChild(bgl);
-		LoadingScene.attachChild(textl);
-		LoadingScene.attachChild(dotl);
+		LoadingScene.attachChild(loadingBackground);
+		LoadingScene.attachChild(loadingText);
+		LoadingScene.attachChild(loadingDots);
 	}
 
 	public float cakeyaxis() {

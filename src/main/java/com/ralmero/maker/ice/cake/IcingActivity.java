@@ -262,8 +262,8 @@ public class IcingActivity extends LayoutGameActivity {
 			throws Exception {
 		// Show Loading.
 		LoadingScene();
-		// LoadingScene() must run before this line because it creates loadingDots. The dots advance every
-		// 120 ms through their three tiles.
+		// LoadingScene() must run before this line because it creates loadingDots. The dots advance
+		// every 120 ms through their three tiles.
 		loadingDots.animate(120);
 		myHandler.sendEmptyMessage(InitializeChartBoostId);
 

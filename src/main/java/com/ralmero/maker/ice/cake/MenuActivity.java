@@ -84,15 +84,15 @@ public class MenuActivity extends LayoutGameActivity {
 	MoveXModifier btnxmodifier;
 	MoveXModifier btn2xmodifier;
 	MoveYModifier nextMoveyModifier;
-	AnimatedSprite dotl;
+	AnimatedSprite loadingDots;
 	TimerHandler birdtimer;
 	int yaxis;
 	Scene LoadingScene;
 	Scene scene0;
 	AnimatedSprite tenlg,play,sounde,music,store;
 	AnimatedSprite lips;
-	Sprite textl,cake,bg,wbg;
-	Sprite bgl;Sprite bg2;
+	Sprite loadingText,cake,bg,wbg;
+	Sprite loadingBackground;Sprite bg2;
 	Settings cxt;
 	Music bgMusic;
 	Sound oil;
@@ -104,11 +104,11 @@ public class MenuActivity extends LayoutGameActivity {
 	Sound click;
 	private Sound mollyspeech;
 	BuildableBitmapTextureAtlas eyesa,eyes2a,flamea,lipsa,lips2a,playa,storea,pca,musica,soundea,tenlgxa;
-	BuildableBitmapTextureAtlas dotla;
+	BuildableBitmapTextureAtlas loadingDotsAtlas;
 	TiledTextureRegion eyestr,eyes2tr,lips2tr,lipstr,playtr,storetr,pctr,musictr,soundetr,tenlgxtr,flametr;
-	ITiledTextureRegion dotltr;
-	BitmapTextureAtlas caket,bglt,logot,bgt,bg2t,textlt;
-	ITextureRegion bgltr,logotr,bgtr,bg2tr,textltr;
+	ITiledTextureRegion loadingDotsRegion;
+	BitmapTextureAtlas caket,loadingBackgroundTexture,logot,bgt,bg2t,loadingTextTexture;
+	ITextureRegion loadingBackgroundRegion,logotr,bgtr,bg2tr,loadingTextRegion;
 	ITextureRegion caketr;
 
 	static AnimatedSprite eyes, eyes2, flame, lips2;
@@ -238,9 +238,9 @@ public class MenuActivity extends LayoutGameActivity {
 
 		// Only the loading image is loaded here. Everything else waits for the timer in
 		// onPopulateScene, so the loading scene can appear first.
-		bglt = new BitmapTextureAtlas(getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		bgltr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bglt, this, "Load.png", 0, 0);
-		bglt.load();
+		loadingBackgroundTexture = new BitmapTextureAtlas(getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		loadingBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingBackgroundTexture, this, "Load.png", 0, 0);
+		loadingBackgroundTexture.load();
 		
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 
@@ -273,7 +273,7 @@ public class MenuActivity extends LayoutGameActivity {
 				Settings.MusicEnable = Prefs.getMusic();
 				MakeDialogs();
 				loadscene();
-				bgl.detachSelf();
+				loadingBackground.detachSelf();
 				// flowers registers its update handler on mEngine.getScene(), so the scene must
 				// already be scene0 when it is called.
 				mEngine.setScene(scene0);
@@ -787,11 +787,11 @@ public class MenuActivity extends LayoutGameActivity {
 	{
 	    LoadingScene = new Scene();
 	    
-	    bgl = new Sprite(getX(0), getY(0), bgltr,
+	    loadingBackground = new Sprite(getX(0), getY(0), loadingBackgroundRegion,
 						getVertexBufferObjectManager());
 	    // Uses the Settings copies of the camera size set in onCreateEngineOptions.
-	    bgl.setSize(Settings.CameraWidth,Settings.CameraHeight);
-	    LoadingScene.attachChild(bgl);
+	    loadingBackground.setSize(Settings.CameraWidth,Settings.CameraHeight);
+	    LoadingScene.attachChild(loadingBackground);
 	}
 	public void flowers()
 	{

@@ -172,19 +172,19 @@ public class MixingActivity extends LayoutGameActivity{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
 		//This is for Loading Screen here 
-		bglt = new BitmapTextureAtlas(this.getTextureManager(),1024,1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		bgltr=BitmapTextureAtlasTextureRegionFactory.createFromAsset(bglt, this, "Loading Scene/bg.png", 0, 0);
-		textlt=new BitmapTextureAtlas(this.getTextureManager(), 500, 100, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textltr=BitmapTextureAtlasTextureRegionFactory.createFromAsset(textlt, this,"Loading Scene/text.png", 0, 0);
-		dotla=new BuildableBitmapTextureAtlas(this.getTextureManager(),64,64,TextureOptions.NEAREST);
+		loadingBackgroundTexture = new BitmapTextureAtlas(this.getTextureManager(),1024,1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		loadingBackgroundRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingBackgroundTexture, this, "Loading Scene/bg.png", 0, 0);
+		loadingTextTexture=new BitmapTextureAtlas(this.getTextureManager(), 500, 100, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		loadingTextRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingTextTexture, this,"Loading Scene/text.png", 0, 0);
+		loadingDotsAtlas=new BuildableBitmapTextureAtlas(this.getTextureManager(),64,64,TextureOptions.NEAREST);
 		// One column by three rows: the dots animation has 3 frames.
-		dotltr=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(dotla, this,"Loading Scene/dot.png", 1, 3);
+		loadingDotsRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(loadingDotsAtlas, this,"Loading Scene/dot.png", 1, 3);
         
-		bglt.load();
-        textlt.load();
+		loadingBackgroundTexture.load();
+        loadingTextTexture.load();
         // A buildable atlas must be built before load(). The builder arguments are source spacing
         // 0, padding 0 and 1 between regions.
-        try {dotla.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));dotla.load();} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {Debug.e(e);}
+        try {loadingDotsAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));loadingDotsAtlas.load();} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {Debug.e(e);}
         
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
@@ -192,9 +192,9 @@ public class MixingActivity extends LayoutGameActivity{
 	@Override
 	public void onCreateScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
 		LoadingScene();
-		// LoadingScene() must run first because it creates dotl. The value is 120 ms per frame,
+		// LoadingScene() must run first because it creates loadingDots. The value is 120 ms per frame,
 		// looping.
-		dotl.animate(120);
+		loadingDots.animate(120);
 		myHandler.sendEmptyMessage(InitializeChartBoostId);
 		pOnCreateSceneCallback.onCreateSceneFinished(LoadingScene);
 	}
@@ -215,7 +215,7 @@ public class MixingActivity extends LayoutGameActivity{
    		MakeDialogs();
    		loadscene();
    		// The loading sprites are detached from their scene before the game scene replaces it.
-   		bgl.detachSelf();dotl.detachSelf();textl.detachSelf();
+   		loadingBackground.detachSelf();loadingDots.detachSelf();loadingText.detachSelf();
    		mEngine.setScene(scene);
    		// Only flour is touchable at first; each later ingredient is registered when the previous
    		// step finishes.
@@ -286,12 +286,12 @@ public class MixingActivity extends LayoutGameActivity{
      Sprite bg,bg2,wpane,wbg,bowl,bowl2,flour1,flour2,eggs1,eggs2,eggplate,oil1,oil2,cork,beater1,beater2,milk1,milk2,bakingpowder1,bakingpowder2,bakingpowder3;
      
      //This is for Loading Screen
-     BuildableBitmapTextureAtlas dotla;
-     TiledTextureRegion dotltr;
-     AnimatedSprite dotl;
-     BitmapTextureAtlas bglt,textlt;
-     ITextureRegion bgltr,textltr;
-     Sprite bgl,textl;
+     BuildableBitmapTextureAtlas loadingDotsAtlas;
+     TiledTextureRegion loadingDotsRegion;
+     AnimatedSprite loadingDots;
+     BitmapTextureAtlas loadingBackgroundTexture,loadingTextTexture;
+     ITextureRegion loadingBackgroundRegion,loadingTextRegion;
+     Sprite loadingBackground,loadingText;
      
      BuildableBitmapTextureAtlas eyesa;
      TiledTextureRegion eyestr;
@@ -942,12 +942,12 @@ public class MixingActivity extends LayoutGameActivity{
 	}
 	public void LoadingScene(){
 	  	LoadingScene = new Scene();
-	  	bgl=new Sprite(getX(0), getY(0), bgltr, getVertexBufferObjectManager());
-		textl=new Sprite(getX(70), getY(550), textltr, getVertexBufferObjectManager());
-		dotl=new AnimatedSprite(getX(440), getY(590), dotltr, getVertexBufferObjectManager());
+	  	loadingBackground=new Sprite(getX(0), getY(0), loadingBackgroundRegion, getVertexBufferObjectManager());
+		loadingText=new Sprite(getX(70), getY(550), loadingTextRegion, getVertexBufferObjectManager());
+		loadingDots=new AnimatedSprite(getX(440), getY(590), loadingDotsRegion, getVertexBufferObjectManager());
 		// The loading background is stretched to the full camera; the text and dots are scaled
 		// from design units.
-		bgl.setSize(Settings.CameraWidth,Settings.CameraHeight);textl.setSize(getX(textl.getWidth()),getY(textl.getHeight()));dotl.setSize(getX(dotl.getWidth()),getY(dotl.getHeight()));LoadingScene.attachChild(bgl); LoadingScene.attachChild(textl);LoadingScene.attachChild(dotl);}
+		loadingBackground.setSize(Settings.CameraWidth,Settings.CameraHeight);loadingText.setSize(getX(loadingText.getWidth()),getY(loadingText.getHeight()));loadingDots.setSize(getX(loadingDots.getWidth()),getY(loadingDots.getHeight()));LoadingScene.attachChild(loadingBackground); LoadingScene.attachChild(loadingText);LoadingScene.attachChild(loadingDots);}
 	
 public void MakeDialogs(){
 		

@@ -62,16 +62,16 @@ public class Selection1Activity extends LayoutGameActivity{
 	public static final int showExitDialogId = 2;
 	public static final int InitializeChartBoostId = 1;
 	//OBJECTS
-	Sprite bg,bgl,text,textl,tick,girl;
+	Sprite bg,loadingBackground,text,loadingText,tick,girl;
 	//TEXTURES
-	BitmapTextureAtlas bgt,ct1,ct2,ct3,ct4,ct5,ct6,ct7,ct8,ct9,ct10,ct11,ct12,bglt,girlt,tickt,textt,textlt;
+	BitmapTextureAtlas bgt,ct1,ct2,ct3,ct4,ct5,ct6,ct7,ct8,ct9,ct10,ct11,ct12,loadingBackgroundTexture,girlt,tickt,textt,loadingTextTexture;
 	ITextureRegion ctr1,ctr2,ctr3,ctr4,ctr5,ctr6,ctr7,ctr8,ctr9,ctr10,ctr11,ctr12;
-	ITextureRegion bgtr,bgltr,texttr,girltr,ticktr,textltr;
-	ITiledTextureRegion dotltr;
+	ITextureRegion bgtr,loadingBackgroundRegion,texttr,girltr,ticktr,loadingTextRegion;
+	ITiledTextureRegion loadingDotsRegion;
 
-	BuildableBitmapTextureAtlas nexta,dotla;
+	BuildableBitmapTextureAtlas nexta,loadingDotsAtlas;
 	TiledTextureRegion nexttr;
-	AnimatedSprite next, eyes,dotl;
+	AnimatedSprite next, eyes,loadingDots;
 	BuildableBitmapTextureAtlas eyesa;
 	TiledTextureRegion eyestr;		
 	static int CAMERA_WIDTH=540,CAMERA_HEIGHT=960; 
@@ -103,17 +103,17 @@ public class Selection1Activity extends LayoutGameActivity{
 	public void LoadingScene() {
 		
 		LoadingScene=new Scene();
-		bgl=new Sprite(getX(0), getY(0), bgltr, getVertexBufferObjectManager());
-		textl=new Sprite(getX(70), getY(550), textltr, getVertexBufferObjectManager());
-		dotl=new AnimatedSprite(getX(440), getY(590), dotltr, getVertexBufferObjectManager());
-		bgl.setSize(Settings.CameraWidth, Settings.CameraHeight);
+		loadingBackground=new Sprite(getX(0), getY(0), loadingBackgroundRegion, getVertexBufferObjectManager());
+		loadingText=new Sprite(getX(70), getY(550), loadingTextRegion, getVertexBufferObjectManager());
+		loadingDots=new AnimatedSprite(getX(440), getY(590), loadingDotsRegion, getVertexBufferObjectManager());
+		loadingBackground.setSize(Settings.CameraWidth, Settings.CameraHeight);
 		// Sizes are scaled by the screen ratio. On a 1080-wide screen, the 500-wide text becomes
 		// 1000 pixels wide.
-		textl.setSize(getX(textl.getWidth()), getY(textl.getHeight()));
-        dotl.setSize(getX(dotl.getWidth()), getY(dotl.getHeight()));
-		LoadingScene.attachChild(bgl);
-		LoadingScene.attachChild(textl);
-        LoadingScene.attachChild(dotl);
+		loadingText.setSize(getX(loadingText.getWidth()), getY(loadingText.getHeight()));
+        loadingDots.setSize(getX(loadingDots.getWidth()), getY(loadingDots.getHeight()));
+		LoadingScene.attachChild(loadingBackground);
+		LoadingScene.attachChild(loadingText);
+        LoadingScene.attachChild(loadingDots);
 	}
 	
 	@Override
@@ -225,21 +225,21 @@ public class Selection1Activity extends LayoutGameActivity{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		LockRegion=get_Sprite_region(128, 128,"lock.png"); 
 
-		bglt=new BitmapTextureAtlas(getTextureManager(),1024,1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		bgltr=BitmapTextureAtlasTextureRegionFactory.createFromAsset(bglt, this, "Loading Scene/bg.png", 0, 0);
+		loadingBackgroundTexture=new BitmapTextureAtlas(getTextureManager(),1024,1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		loadingBackgroundRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingBackgroundTexture, this, "Loading Scene/bg.png", 0, 0);
 		
-		textlt=new BitmapTextureAtlas(getTextureManager(),500,100, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textltr=BitmapTextureAtlasTextureRegionFactory.createFromAsset(textlt, this, "Loading Scene/text.png", 0, 0);
-		dotla= new BuildableBitmapTextureAtlas(getTextureManager(),64,64, TextureOptions.NEAREST);
-		dotltr= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(dotla, this, "Loading Scene/dot.png", 1, 3);
+		loadingTextTexture=new BitmapTextureAtlas(getTextureManager(),500,100, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		loadingTextRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingTextTexture, this, "Loading Scene/text.png", 0, 0);
+		loadingDotsAtlas= new BuildableBitmapTextureAtlas(getTextureManager(),64,64, TextureOptions.NEAREST);
+		loadingDotsRegion= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(loadingDotsAtlas, this, "Loading Scene/dot.png", 1, 3);
 		
-		bglt.load();
-		textlt.load();
+		loadingBackgroundTexture.load();
+		loadingTextTexture.load();
 		try {
 			// Padding of 1 between tiles. If the build fails, it is only logged and loading
 			// continues without that texture.
-			dotla.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			dotla.load();
+			loadingDotsAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			loadingDotsAtlas.load();
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -254,7 +254,7 @@ public class Selection1Activity extends LayoutGameActivity{
 	public void onCreateScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
 		LoadingScene();
 		// 120 ms per frame across the three dot tiles.
-		dotl.animate(120);
+		loadingDots.animate(120);
 		myHandler.sendEmptyMessage(InitializeChartBoostId);
 		pOnCreateSceneCallback.onCreateSceneFinished(LoadingScene);
 	}
@@ -285,9 +285,9 @@ public class Selection1Activity extends LayoutGameActivity{
 				loadscene();										
 				// The loading sprites are detached once the new scene is ready. LoadingScene
 				// itself is left as it is.
-				bgl.detachSelf();
-				dotl.detachSelf();
-				textl.detachSelf();
+				loadingBackground.detachSelf();
+				loadingDots.detachSelf();
+				loadingText.detachSelf();
 				mEngine.setScene(scene);
 				
 				if(Settings.MusicEnable)

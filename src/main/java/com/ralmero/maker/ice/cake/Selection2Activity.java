@@ -110,15 +110,15 @@ public class Selection2Activity extends LayoutGameActivity{
 	Flavors c1,c2,c3,c4,c5,c6,c7,c8;
 	ArrayList<Flavors> mFlavors;
 	
-	BitmapTextureAtlas bglt;
-	ITextureRegion bgltr;
-	Sprite bgl;
-	BitmapTextureAtlas textlt;
-	ITextureRegion textltr;
-	Sprite textl;
-	BuildableBitmapTextureAtlas dotla;
-	ITiledTextureRegion dotltr;
-	AnimatedSprite dotl;
+	BitmapTextureAtlas loadingBackgroundTexture;
+	ITextureRegion loadingBackgroundRegion;
+	Sprite loadingBackground;
+	BitmapTextureAtlas loadingTextTexture;
+	ITextureRegion loadingTextRegion;
+	Sprite loadingText;
+	BuildableBitmapTextureAtlas loadingDotsAtlas;
+	ITiledTextureRegion loadingDotsRegion;
+	AnimatedSprite loadingDots;
 	
 	Sound click;
 	
@@ -225,29 +225,29 @@ public class Selection2Activity extends LayoutGameActivity{
 		
 		LockRegion=get_Sprite_region(128, 128, "lock.png");
 		
-		bglt = new BitmapTextureAtlas(this.getTextureManager(),1024, 1024,
+		loadingBackgroundTexture = new BitmapTextureAtlas(this.getTextureManager(),1024, 1024,
 			    TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		bgltr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bglt, this,
+		loadingBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingBackgroundTexture, this,
 			    "Loading Scene/bg.png",0,0);
 
-		textlt = new BitmapTextureAtlas(this.getTextureManager(),500, 100,
+		loadingTextTexture = new BitmapTextureAtlas(this.getTextureManager(),500, 100,
 			    TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textltr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textlt,
+		loadingTextRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingTextTexture,
 			    this, "Loading Scene/text.png",0,0);
 		
-		dotla = new BuildableBitmapTextureAtlas(getTextureManager(), 64, 64,
+		loadingDotsAtlas = new BuildableBitmapTextureAtlas(getTextureManager(), 64, 64,
 			    TextureOptions.NEAREST);
-		dotltr = BitmapTextureAtlasTextureRegionFactory
-			    .createTiledFromAsset(dotla, this, "Loading Scene/dot.png", 1, 3);
+		loadingDotsRegion = BitmapTextureAtlasTextureRegionFactory
+			    .createTiledFromAsset(loadingDotsAtlas, this, "Loading Scene/dot.png", 1, 3);
 		
 
-		       bglt.load();
-		        textlt.load();
+		       loadingBackgroundTexture.load();
+		        loadingTextTexture.load();
 		        try {
 		     	    // BlackPawn packs the dot frames with 1 px of spacing. The atlas must be built
 		     	    // before load() or it has nothing to upload.
-		     	    dotla.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-		     	    dotla.load();
+		     	    loadingDotsAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+		     	    loadingDotsAtlas.load();
 		     	    } catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 		     	    Debug.e(e);
 		     	    }
@@ -262,7 +262,7 @@ public class Selection2Activity extends LayoutGameActivity{
 			OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
 		LoadingScene();
 		// Cycles the three loading dots at 120 ms per frame while the deferred work runs.
-		dotl.animate(120);
+		loadingDots.animate(120);
 		myHandler.sendEmptyMessage(InitializeChartBoostId);
 		pOnCreateSceneCallback.onCreateSceneFinished(LoadingScene);
 		
@@ -299,9 +299,9 @@ public class Selection2Activity extends LayoutGameActivity{
 			
 			// The loading sprites are detached before switching scenes, so nothing of LoadingScene
 			// stays attached.
-			bgl.detachSelf();
-			dotl.detachSelf();
-			textl.detachSelf();
+			loadingBackground.detachSelf();
+			loadingDots.detachSelf();
+			loadingText.detachSelf();
 			mEngine.setScene(scene);
 			if(Settings.MusicEnable)
 			try {
@@ -655,19 +655,19 @@ public void tickcheck() {
 
 public void LoadingScene() {
 	LoadingScene = new Scene();
-	bgl = new Sprite(getX(0), getY(0), bgltr, getVertexBufferObjectManager());
-	textl = new Sprite(getX(70), getY(550), textltr,
+	loadingBackground = new Sprite(getX(0), getY(0), loadingBackgroundRegion, getVertexBufferObjectManager());
+	loadingText = new Sprite(getX(70), getY(550), loadingTextRegion,
 			getVertexBufferObjectManager());
-	dotl = new AnimatedSprite(getX(440), getY(590), dotltr,
+	loadingDots = new AnimatedSprite(getX(440), getY(590), loadingDotsRegion,
 			getVertexBufferObjectManager());
 
-	bgl.setSize(Settings.CameraWidth, Settings.CameraHeight);
-	textl.setSize(getX(textl.getWidth()), getY(textl.getHeight()));
-	dotl.setSize(getX(dotl.getWidth()), getY(dotl.getHeight()));
+	loadingBackground.setSize(Settings.CameraWidth, Settings.CameraHeight);
+	loadingText.setSize(getX(loadingText.getWidth()), getY(loadingText.getHeight()));
+	loadingDots.setSize(getX(loadingDots.getWidth()), getY(loadingDots.getHeight()));
 
-	LoadingScene.attachChild(bgl);
-	LoadingScene.attachChild(textl);
-	LoadingScene.attachChild(dotl);
+	LoadingScene.attachChild(loadingBackground);
+	LoadingScene.attachChild(loadingText);
+	LoadingScene.attachChild(loadingDots);
 
 }
 /**
