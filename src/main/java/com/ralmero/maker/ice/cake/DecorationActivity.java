@@ -79,7 +79,7 @@ public class DecorationActivity extends LayoutGameActivity {
 
 	Handler delayHandler;
 	Settings cxt;
-	TimerHandler birdtimer, mytimer;
+	TimerHandler delayTimer, mytimer;
 	IEntityModifier.IEntityModifierListener listener;
 
 	String AdPlace = "Dressup";

@@ -77,7 +77,7 @@ public class DecorationActivity2 extends LayoutGameActivity {
 	private boolean itemGrowing;
 	int resume_counter;
 	private String message;
-	TimerHandler birdtimer, mytimer;
+	TimerHandler delayTimer, mytimer;
 	public MyDialogs exitDialog;
 	FrameLayout adsLayout;
 	ImageView adcrossingbtn;

@@ -88,7 +88,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 	public MyDialogs exitDialog;
 	static int CAMERA_WIDTH = 540;
 	static int CAMERA_HEIGHT = 960;
-	TimerHandler mytimer, birdtimer;
+	TimerHandler mytimer, delayTimer;
 	// Sprites
 	static Sprite itop, plate;
 	static Sprite idonut, iedge, ifront, cake, bg;

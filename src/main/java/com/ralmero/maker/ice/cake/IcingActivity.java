@@ -97,7 +97,7 @@ public class IcingActivity extends LayoutGameActivity {
 	String cakecolor = Settings.flavorNo;
 
 	MoveModifier modifier;
-	TimerHandler birdtimer;
+	TimerHandler delayTimer;
 	AnimatedSprite bird, bird2;
 	Sprite bg, loadingBackground, bg2;
 	Sprite flavor, flavor2;
@@ -676,7 +676,7 @@ public class IcingActivity extends LayoutGameActivity {
 					public void onModifierStarted(
 							IModifier<IEntity> pModifier, IEntity pItem) {
 
-						mEngine.registerUpdateHandler(birdtimer = new TimerHandler(
+						mEngine.registerUpdateHandler(delayTimer = new TimerHandler(
 								1f, false, new ITimerCallback() {
 									public void onTimePassed(
 											final TimerHandler pTimerHandler) {
@@ -916,7 +916,7 @@ public class IcingActivity extends LayoutGameActivity {
 									grow(sugar1);
 									// sugar1 starts pulsing at once but accepts taps only 0.3 s
 									// after the cream animation ends.
-									mEngine.registerUpdateHandler(birdtimer = new TimerHandler(
+									mEngine.registerUpdateHandler(delayTimer = new TimerHandler(
 											0.3f, false,
 											new ITimerCallback() {
 												public void onTimePassed(
@@ -1061,7 +1061,7 @@ public class IcingActivity extends LayoutGameActivity {
 									lid.setVisible(false);
 									sugar2.setVisible(true);
 									grow(flavor);
-									mEngine.registerUpdateHandler(birdtimer = new TimerHandler(
+									mEngine.registerUpdateHandler(delayTimer = new TimerHandler(
 											0.3f, false,
 											new ITimerCallback() {
 												public void onTimePassed(
@@ -1145,7 +1145,7 @@ public class IcingActivity extends LayoutGameActivity {
 									flavor2.setVisible(true);
 									grow(beater1);
 									// beater1 accepts taps only after 0.6 s.
-									mEngine.registerUpdateHandler(birdtimer = new TimerHandler(
+									mEngine.registerUpdateHandler(delayTimer = new TimerHandler(
 											0.6f, false,
 											new ITimerCallback() {
 												public void onTimePassed(
@@ -1278,7 +1278,7 @@ public class IcingActivity extends LayoutGameActivity {
 								// second later, attaching mytext makes the bowl tappable through
 								// mytext's onAttached.
 								mEngine.getScene().unregisterTouchArea(beatersp);
-								mEngine.registerUpdateHandler(birdtimer = new TimerHandler(
+								mEngine.registerUpdateHandler(delayTimer = new TimerHandler(
 										0.5f , false,
 										new ITimerCallback()
 										{

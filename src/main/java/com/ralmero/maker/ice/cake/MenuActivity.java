@@ -85,7 +85,7 @@ public class MenuActivity extends LayoutGameActivity {
 	MoveXModifier btn2xmodifier;
 	MoveYModifier nextMoveyModifier;
 	AnimatedSprite loadingDots;
-	TimerHandler birdtimer;
+	TimerHandler delayTimer;
 	int yaxis;
 	Scene LoadingScene;
 	Scene scene0;

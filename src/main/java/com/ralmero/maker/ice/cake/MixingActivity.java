@@ -73,7 +73,7 @@ public class MixingActivity extends LayoutGameActivity{
 	Handler myHandler,delayHandler;
 	Vibrator myvibrator;
 	int resume_counter;
-	TimerHandler mytimer,birdtimer;
+	TimerHandler mytimer,delayTimer;
 	boolean beating=false;
 	int beatertile=0;
 	/**
@@ -513,7 +513,7 @@ public class MixingActivity extends LayoutGameActivity{
 		nextMoveyModifier=new MoveYModifier(3,getY(1000),getY(720), new IEntityModifier.IEntityModifierListener() {
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-				mEngine.registerUpdateHandler(birdtimer = new TimerHandler(1.0f, false, new ITimerCallback() {
+				mEngine.registerUpdateHandler(delayTimer = new TimerHandler(1.0f, false, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 					}
@@ -607,10 +607,10 @@ public class MixingActivity extends LayoutGameActivity{
 							public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 								// Each step follows the same pattern: show the finished state,
 								// start the next item pulsing, and make it touchable only after a
-								// short one-shot timer. birdtimer is simply overwritten by each
+								// short one-shot timer. delayTimer is simply overwritten by each
 								// step.
 								flour2.setVisible(true);grow(eggs1);
-								mEngine.registerUpdateHandler(birdtimer = new TimerHandler(0.3f, false, new ITimerCallback() {
+								mEngine.registerUpdateHandler(delayTimer = new TimerHandler(0.3f, false, new ITimerCallback() {
 									@Override
 									public void onTimePassed(final TimerHandler pTimerHandler) {
 										scene.registerTouchArea(eggs1);
@@ -675,7 +675,7 @@ public class MixingActivity extends LayoutGameActivity{
 							@Override
 							public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 								eggplate.setVisible(false);eggs2.setVisible(true);grow(bakingpowder1);
-								mEngine.registerUpdateHandler(birdtimer = new TimerHandler(0.3f, false, new ITimerCallback() {
+								mEngine.registerUpdateHandler(delayTimer = new TimerHandler(0.3f, false, new ITimerCallback() {
 									@Override
 									public void onTimePassed(final TimerHandler pTimerHandler) {
 										scene.registerTouchArea(bakingpowder1);
@@ -712,7 +712,7 @@ public class MixingActivity extends LayoutGameActivity{
 							@Override
 							public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 								cork.setVisible(false);oil2.setVisible(true);grow(milk1);
-								mEngine.registerUpdateHandler(birdtimer = new TimerHandler(0.3f, false, new ITimerCallback() {
+								mEngine.registerUpdateHandler(delayTimer = new TimerHandler(0.3f, false, new ITimerCallback() {
 									@Override
 									public void onTimePassed(final TimerHandler pTimerHandler) {
 										scene.registerTouchArea(milk1);
@@ -762,7 +762,7 @@ public class MixingActivity extends LayoutGameActivity{
 								grow(beater1);
 								// The beater becomes touchable 0.4 s after the milk finishes,
 								// slightly longer than the 0.3 s used between the other steps.
-								mEngine.registerUpdateHandler(birdtimer = new TimerHandler(0.4f, false, new ITimerCallback() {
+								mEngine.registerUpdateHandler(delayTimer = new TimerHandler(0.4f, false, new ITimerCallback() {
 									@Override
 									public void onTimePassed(final TimerHandler pTimerHandler) {
 										scene.registerTouchArea(beater1);
@@ -812,7 +812,7 @@ public class MixingActivity extends LayoutGameActivity{
 							@Override
 							public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 								bakingpowder2.setVisible(false);bakingpowder3.setVisible(true);grow(oil1);
-								mEngine.registerUpdateHandler(birdtimer = new TimerHandler(0.3f, false, new ITimerCallback() {
+								mEngine.registerUpdateHandler(delayTimer = new TimerHandler(0.3f, false, new ITimerCallback() {
 									@Override
 									public void onTimePassed(final TimerHandler pTimerHandler) {
 										scene.registerTouchArea(oil1);

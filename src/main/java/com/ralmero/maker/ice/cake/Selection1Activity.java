@@ -81,7 +81,7 @@ public class Selection1Activity extends LayoutGameActivity{
 	public MyDialogs exitDialog;
 	//MUSICS
 	Music bgMusic;
-	TimerHandler birdtimer;
+	TimerHandler delayTimer;
 	MoveModifier modifier;
 	IEntityModifier.IEntityModifierListener listener;
 	int resume_counter;

@@ -81,7 +81,7 @@ public class Selection2Activity extends LayoutGameActivity{
 	BitmapTextureAtlas tickt;
 	ITextureRegion ticktr;
 	Sprite tick;
-	TimerHandler birdtimer;
+	TimerHandler delayTimer;
 	BitmapTextureAtlas textt;
 	ITextureRegion texttr;
 	Sprite text;
