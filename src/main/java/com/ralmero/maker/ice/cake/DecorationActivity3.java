@@ -114,13 +114,13 @@ public class DecorationActivity3 extends LayoutGameActivity
 	// TiledTiles
 	TiledTextureRegion b1btr, b2btr, n1btr, n2btr, undotr, donetr,
 			platesbtr, backgroundsbtr, nexttr, idonutbtr, iedgebtr,
-			ifrontbtr, eyestr, fruitsbtr, candlesbtr, biscuitsbtr,
+			ifrontbtr, okButtontr, fruitsbtr, candlesbtr, biscuitsbtr,
 			candiesbtr, itopbtr;
 	// BuiltAtlas
 
 	BuildableBitmapTextureAtlas b1ba, b2ba, n1ba, n2ba, undoa,
 			donea, platesba, backgroundsba, nexta, idonutba, iedgeba,
-			ifrontba, eyesa, fruitsba, candlesba, biscuitsba, candieba,
+			ifrontba, okButtona, fruitsba, candlesba, biscuitsba, candieba,
 			itopba;
 	// Backgrounds
 	Sprite bg2;
@@ -414,11 +414,11 @@ public class DecorationActivity3 extends LayoutGameActivity
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bg2tr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bg2t,
 				this, "Freezing Scene/bggray.png", 0, 0);
-		// eyes
-		eyesa = new BuildableBitmapTextureAtlas(
+		// OK button
+		okButtona = new BuildableBitmapTextureAtlas(
 				getTextureManager(), 120, 155, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// This two-tile region is shared by eyes and OkButton.
-		eyestr = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(eyesa,
+		okButtontr = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(okButtona,
 				this, "Decoration Scene/ok.png", 1, 2);// Girl
 
 		girlt = new BitmapTextureAtlas(getTextureManager(), 512, 420,
@@ -510,9 +510,9 @@ public class DecorationActivity3 extends LayoutGameActivity
 		}
 		try
 		{
-			this.eyesa.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
+			this.okButtona.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 					0, 0, 1));
-			this.eyesa.load();
+			this.okButtona.load();
 		}
 		catch (final TextureAtlasBuilderException e)
 		{
@@ -685,7 +685,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 				this.getVertexBufferObjectManager());
 		cake = new Sprite(getX(70), getY(330), caketr,
 				this.getVertexBufferObjectManager());
-		eyes = new AnimatedSprite(getX(50), getY(88), eyestr,
+		eyes = new AnimatedSprite(getX(50), getY(88), okButtontr,
 				this.getVertexBufferObjectManager());
 		// AndEngine sizes a Text's vertex buffer from the length of its initial string, so this
 		// one holds at most 2 characters. calculatescore returns 10 to 50, which always fits. A
@@ -1205,7 +1205,7 @@ public class DecorationActivity3 extends LayoutGameActivity
 		// On release: removes the editing buttons and moves the bar to the top (y 0) holding eat,
 		// share and wallpaper. Those register their own touch areas when attached. It also adds
 		// the menu button and asks the handler for an interstitial (message 100).
-		OkButton = new AnimatedSprite(getX(265), getY(345), eyestr,
+		OkButton = new AnimatedSprite(getX(265), getY(345), okButtontr,
 				this.getVertexBufferObjectManager())
 		{
 
