@@ -274,10 +274,10 @@ public class MenuActivity extends LayoutGameActivity {
 				MakeDialogs();
 				loadscene();
 				loadingBackground.detachSelf();
-				// flowers registers its update handler on mEngine.getScene(), so the scene must
-				// already be scene0 when it is called.
+				// startMenuAnimations registers its update handler on mEngine.getScene(), so the scene
+				// must already be scene0 when it is called.
 				mEngine.setScene(scene0);
-				flowers();
+				startMenuAnimations();
 				try {
 					if (Settings.MusicEnable == true) 
 					{
@@ -500,8 +500,8 @@ public class MenuActivity extends LayoutGameActivity {
 				@Override
 				public void onModifierFinished(IModifier<IEntity> pModifier,
 						IEntity pItem) {
-					// logoRotationModifier is built by the update handler that flowers registers.
-					// The 3 s drop makes sure it exists before this point.
+					// logoRotationModifier is built by the update handler that startMenuAnimations
+					// registers. The 3 s drop makes sure it exists before this point.
 					logo.registerEntityModifier(logoRotationModifier);
 					lips2.animate(300, 0, new AnimatedSprite.IAnimationListener() {
 						@Override
@@ -554,7 +554,8 @@ public class MenuActivity extends LayoutGameActivity {
 									lips.setVisible(false);
 
 									// Keep this list in step with the CommingFromPlay branch in
-									// flowers, which attaches the same buttons without the intro.
+									// startMenuAnimations, which attaches the same buttons without
+									// the intro.
 									scene0.attachChild(play);
 									scene0.attachChild(sounde);
 									scene0.attachChild(music);
@@ -793,7 +794,7 @@ public class MenuActivity extends LayoutGameActivity {
 	    loadingBackground.setSize(Settings.CameraWidth,Settings.CameraHeight);
 	    LoadingScene.attachChild(loadingBackground);
 	}
-	public void flowers()
+	public void startMenuAnimations()
 	{
 		// A first entry plays the logo drop intro. A return from play attaches the cake and
 		// buttons at once.
